@@ -1,0 +1,44 @@
+package com.zenvirel.ycgov.discover.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvirel.ycgov.R;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Binds the recycler, refresh layout and state view by id. Butter Knife throws here if a view is
+ * missing or has the wrong type.
+ */
+public class ArticleFragment_ViewBinding<T extends ArticleFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ArticleFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.msv, "field 'multiStateView'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is one-shot; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recycler = null;
+    target.swipeRefreshLayout = null;
+    target.multiStateView = null;
+
+    this.target = null;
+  }
+}
