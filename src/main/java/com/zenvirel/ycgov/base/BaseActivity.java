@@ -48,7 +48,30 @@ public abstract class BaseActivity extends AppCompatActivity {
     
     protected abstract int getLayoutId();
     
-    protected abstract void initFragment();
+    /**
+     * Called from onPostCreate, once onCreate has finished.
+     */
+    protected void initFragment() {
+    }
+    
+    /**
+     * The hooks below run at the end of onCreate, in this order, once the views are bound and the
+     * status bar is set up.
+     */
+    protected void init() {
+    }
+    
+    protected void initView() {
+    }
+    
+    protected void initData() {
+    }
+    
+    /**
+     * Loads the screen's data; the start screens of this package call it from initData.
+     */
+    void loadData() {
+    }
     
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,6 +90,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         
         //沉浸式状态栏 & 根布局全屏自适应
         initStatusBar();
+        init();
+        initView();
+        initData();
     }
     
     @Override
@@ -173,6 +199,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             progressHud.dismiss();
             // Clearing the reference makes the next showProgressHud build a fresh HUD.
             progressHud = null;
+        }
+    }
+    
+    public void hideTitleBar() {
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
         }
     }
     

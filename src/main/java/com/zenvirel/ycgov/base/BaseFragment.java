@@ -38,13 +38,40 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 初始化 views
      */
-    protected abstract void initView();
+    protected void initView() {
+    
+    }
     
     /**
      * 在View创建完毕后调用，用以初始化数据
      */
     protected void initData() {
     
+    }
+    
+    /**
+     * Reads the fragment's arguments; called from onCreate.
+     */
+    protected void readArguments() {
+    
+    }
+    
+    /**
+     * Hooks a fragment that builds part of its view itself calls, before the view is inflated and
+     * after its own views are added.
+     */
+    protected void beforeCreateView() {
+    
+    }
+    
+    protected void afterViewsAdded() {
+    
+    }
+    
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readArguments();
     }
     
     @Nullable

@@ -30,8 +30,8 @@ public class CommonInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         //如果需要登录的路由，则判断是否登录
-        boolean isLoginRequired = (postcard.t() & FLAG_LOGIN) == FLAG_LOGIN;
-        // Only the FLAG_LOGIN bit of postcard.t() decides whether login is checked; other bits are
+        boolean isLoginRequired = (postcard.getExtra() & FLAG_LOGIN) == FLAG_LOGIN;
+        // Only the FLAG_LOGIN bit of postcard.getExtra() decides whether login is checked; other bits are
         // ignored.
         if (isLoginRequired) {
             //如果没有登录，跳到登录页面
@@ -40,7 +40,7 @@ public class CommonInterceptor implements IInterceptor {
                 // also called.
                 callback.onInterrupt(new RuntimeException("权限不足"));
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_login_frist));
-                Navigator.getInstance().navigateToLoginRedirect(postcard.q(), postcard.g());
+                Navigator.getInstance().navigateToLoginRedirect(postcard.getPath(), postcard.getExtras());
                 return;
             }
             UserInfo userInfo = UserInfoLiveData.getInstance().getValue();

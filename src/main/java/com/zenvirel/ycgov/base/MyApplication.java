@@ -85,9 +85,9 @@ public class MyApplication extends MultiDexApplication {
 			exportDir.mkdirs();
 		}
 		// The two time-valued settings are each 10000 ms, or 10 s.
-		OkHttpClient okHttpClient = new OkHttpClient.Builder().a(
-				new LoggerInterceptor("ZENVIREL", true)).a(10000L, TimeUnit.MILLISECONDS)
-				.b(10000L, TimeUnit.MILLISECONDS).build();
+		OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(
+				new LoggerInterceptor("ZENVIREL", true)).connectTimeout(10000L, TimeUnit.MILLISECONDS)
+				.readTimeout(10000L, TimeUnit.MILLISECONDS).build();
 		OkHttpUtils.setClient(okHttpClient);
 		// 内存泄露检测工具
 		LeakCanary.install(this);

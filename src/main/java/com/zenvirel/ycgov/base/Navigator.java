@@ -102,11 +102,11 @@ public class Navigator {
 	                                      @NonNull ArrayList<LifestyleBean> lifestyleBeans) {
 		ARouter.getInstance().build("/home/more")
 				.withInt("locateGroup", which)
-				.a("weatherInfo", weatherInfo)
-				.a("nowBean", nowBean)
-				.a("dailyForecastBeans", dailyForecastBeans)
-				.a("hourlyForecastBeans", hourlyForecastBeans)
-				.a("lifestyleBeans", lifestyleBeans)
+				.withParcelable("weatherInfo", weatherInfo)
+				.withParcelable("nowBean", nowBean)
+				.withParcelableArrayList("dailyForecastBeans", dailyForecastBeans)
+				.withParcelableArrayList("hourlyForecastBeans", hourlyForecastBeans)
+				.withParcelableArrayList("lifestyleBeans", lifestyleBeans)
 				.navigation();
 	}
 
@@ -122,11 +122,11 @@ public class Navigator {
 	                                     @NonNull ArrayList<HourlyForecastBean> hourlyForecastBeans,
 	                                     @NonNull ArrayList<LifestyleBean> lifestyleBeans) {
 		ARouter.getInstance().build("/home/weather_details")
-				.a("weatherInfo", weatherInfo)
-				.a("nowBean", nowBean)
-				.a("dailyForecastBeans", dailyForecastBeans)
-				.a("hourlyForecastBeans", hourlyForecastBeans)
-				.a("lifestyleBeans", lifestyleBeans)
+				.withParcelable("weatherInfo", weatherInfo)
+				.withParcelable("nowBean", nowBean)
+				.withParcelableArrayList("dailyForecastBeans", dailyForecastBeans)
+				.withParcelableArrayList("hourlyForecastBeans", hourlyForecastBeans)
+				.withParcelableArrayList("lifestyleBeans", lifestyleBeans)
 				.navigation();
 	}
 
@@ -162,7 +162,7 @@ public class Navigator {
 
 	public void navigateToExpressDetail(ExpressInfo expressInfo) {
 		ARouter.getInstance().build("/home/express_detail")
-				.a("expressInfo", expressInfo).navigation();
+				.withParcelable("expressInfo", expressInfo).navigation();
 	}
 
 	public void navigateToPapersList() {
@@ -173,12 +173,12 @@ public class Navigator {
 	 * The key here is "info", not the type name used by the other detail routes.
 	 */
 	public void navigateToPapersDetails(PapersInfo info) {
-		ARouter.getInstance().build("/my/papers_details").a("info",info).navigation();
+		ARouter.getInstance().build("/my/papers_details").withParcelable("info", info).navigation();
 	}
 
 	public void navigateToImagePreview(ArrayList<Image> list, int position) {
 		ARouter.getInstance().build("/img/preview")
-				.a("images", list)
+				.withParcelableArrayList("images", list)
 				.withInt("position", position).navigation();
 	}
 

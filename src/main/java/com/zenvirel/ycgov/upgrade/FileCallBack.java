@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-public abstract class FileCallBack extends Callback{
+public abstract class FileCallBack extends Callback<File> {
     /**
      * 目标文件存储的文件夹路径
      */
@@ -26,7 +26,7 @@ public abstract class FileCallBack extends Callback{
     }
 
     @Override
-    public Object parseNetworkResponse(Response response, final int id) throws IOException {
+    public File parseNetworkResponse(Response response, final int id) throws IOException {
         return saveResponse(response, id);
     }
 

@@ -21,8 +21,8 @@ import okhttp3.Request;
 public class UpdateAppHttpUtil implements HttpManager {
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String,String> params, @NonNull final Callback callback){
-        GetBuilder getBuilder = OkHttpUtils.get().url(url);
-        getBuilder.params(params).build().execute(new CommonResponseCallback<Result<String>>() {
+        GetBuilder getBuilder = OkHttpUtils.get().setUrl(url);
+        getBuilder.setParams(params).build().execute(new CommonResponseCallback<Result<String>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 callback.b(e.getMessage());
@@ -40,7 +40,7 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
-        PostStringBuilder postStringBuilder = OkHttpUtils.postString().url(url);
+        PostStringBuilder postStringBuilder = OkHttpUtils.postString().setUrl(url);
         for(Map.Entry<String, String> entry: params.entrySet()) {
             postStringBuilder.addParam(entry.getKey(), entry.getValue());
         }
@@ -81,7 +81,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final FileCallback callback){
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(path, fileName) {
+        OkHttpUtils.get().setUrl(url).build().execute(new FileCallBack(path, fileName) {
             @Override
             public void inProgress(float progress, long total,int id) {
                 callback.a(progress, total);

@@ -46,12 +46,12 @@ public class CommonUtils {
         if (idCard != null && idCard.length() != 18) {
             return false;
         }
-        String reg = "";
+        String reg = "[0-9A-HJ-NPQRTUWXY]{2}\\d{6}[0-9A-HJ-NPQRTUWXY]{10}";
         if (!idCard.matches(reg)) {
             return false;
         }
         //加权因子
-        int[] W = {};
+        int[] W = {1, 3, 9, 27, 19, 26, 16, 17, 20, 29, 25, 13, 8, 24, 10, 30, 28};
         String cardNumber = idCard.substring(0, idCard.length() - 1);
         String checkCode = idCard.substring(idCard.length() - 1, idCard.length());
         int sum = 0;
@@ -155,19 +155,19 @@ public class CommonUtils {
          String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
          String week = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
          if("1".equals(week)){ 
-             week = "";
+             week = "星期日";
          }else if("2".equals(week)){
-             week ="";
+             week ="星期一";
          }else if("3".equals(week)){
-             week = "";
+             week = "星期二";
          }else if("4".equals(week)){
-             week = "";
+             week = "星期三";
          }else if("5".equals(week)){
-             week ="";
+             week ="星期四";
          }else if("6".equals(week)){
-             week = "";
+             week = "星期五";
          }else if("7".equals(week)){
-             week = "";
+             week = "星期六";
          }
          return (month.length()>1?"":"0") + month + "/" +(day.length()>1?"":"0") + day + "" +week;
     }
@@ -187,25 +187,25 @@ public class CommonUtils {
         }
         int day = cal.get(Calendar.DAY_OF_WEEK);
         if(day == 1){
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期日";
         }
         if(day == 2){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期一";
         }
         if(day == 3){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期二";
         }
         if(day == 4){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期三";
         }
         if(day == 5){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期四";
         }
         if(day == 6){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期五";
         }
         if(day == 7){ 
-            weekdays = weekdays +"";
+            weekdays = weekdays +"星期六";
         }
         return weekdays;
     }

@@ -25,8 +25,8 @@ public class  NetUtil {
   }
 
   public static NetState getNetState() {
-    // MyApplication.application must already be set when this is called.
-    Context context = MyApplication.application;
+    // MyApplication.instance must already be set when this is called.
+    Context context = MyApplication.instance;
     ConnectivityManager connMgr = (ConnectivityManager) context
         .getSystemService(Context.CONNECTIVITY_SERVICE);
     // The assert only takes effect when assertions are enabled.

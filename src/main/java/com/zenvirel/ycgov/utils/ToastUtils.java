@@ -25,7 +25,7 @@ public class ToastUtils {
       if (context == null || !(context instanceof Activity)) {
         Activity activity = MyApplication.findActivity(MainActivity.class);
         if (activity == null) {
-          Context applicationContext = MyApplication.application.getApplicationContext();
+          Context applicationContext = MyApplication.instance.getApplicationContext();
           Toast.makeText(applicationContext, text, Toast.LENGTH_LONG).show();
         } else {
           Toast.makeText(activity, text, Toast.LENGTH_LONG).show();

@@ -8,7 +8,7 @@ import com.zenvirel.ycgov.home.view.activity.CreditListActivity;
 import com.zenvirel.ycgov.home.view.activity.ExpressActivity;
 import com.zenvirel.ycgov.home.view.activity.ExpressDetailsActivity;
 import com.zenvirel.ycgov.home.view.activity.FundDetailsActivity;
-import com.zenvirel.ycgov.home.view.activity.HomeActivity;
+import com.zenvirel.ycgov.MainActivity;
 import com.zenvirel.ycgov.home.view.activity.HomeMoreActivity;
 import com.zenvirel.ycgov.home.view.activity.InteractActivity;
 import com.zenvirel.ycgov.home.view.activity.WeatherDetailsActivity;
@@ -31,7 +31,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/express_list", RouteMeta.build(RouteType.ACTIVITY, ExpressActivity.class, "/home/express_list", "home", null, -1, 1));
     atlas.put("/home/fund_details", RouteMeta.build(RouteType.ACTIVITY, FundDetailsActivity.class, "/home/fund_details", "home", null, -1, 1));
     atlas.put("/home/gov_interact", RouteMeta.build(RouteType.ACTIVITY, InteractActivity.class, "/home/gov_interact", "home", null, -1, 1));
-    atlas.put("/home/main", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/home/main", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/home/main", "home", null, -1, Integer.MIN_VALUE));
     // nowBean and weatherInfo use code 9 here and on weather_details, so both screens must receive
     // them the same way. locateGroup uses code 3.
     atlas.put("/home/more", RouteMeta.build(RouteType.ACTIVITY, HomeMoreActivity.class, "/home/more", "home", new java.util.HashMap<String, Integer>(){{put("nowBean", 9); put("locateGroup", 3); put("weatherInfo", 9); }}, -1, Integer.MIN_VALUE));

@@ -62,7 +62,7 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.MyViewHold
                 "&unitID=" + items.get(position).getHandleObjectID() +
                 "&MaterialIDs=" + items.get(position).getApplyMaterialIDs();
         // keep the token out of the log
-        LogUtils.log("url==" + (token == null || token.isEmpty() ? url : url.replace(token, "***")));
+        LogUtils.info("url==" + (token == null || token.isEmpty() ? url : url.replace(token, "***")));
         // The click opens the URL built for this bind, so a rebind picks up a changed token.
         holder.itemView.setOnClickListener(view -> openItemDetail(url, view));
     }

@@ -97,6 +97,7 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     : new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
+                    openMore(functionItems.get(position).getId());
                 }
             });
         } else if (holder instanceof ItemViewHolder) {
@@ -119,32 +120,43 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    /**
+     * Opens the more screen at the group, with the weather once it has loaded.
+     */
+    private void openMore(int group) {
+        if (weatherInfo == null) {
+            Navigator.getInstance().navigateToMore(group);
+        } else {
+            Navigator.getInstance().navigateToMoreWithWeather(group, weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
+        }
+    }
+
     private void handleFunctionClick(HomeFunctionItem item) {
         String token = CommonUtils.getToken();
-        String userId = CommonUtils.getUserId() > 0 ? "" + CommonUtils.getUserId() : "";
-        String entId = CommonUtils.getEntId() > 0 ? "" + CommonUtils.getEntId() : "";
-        int userType = CommonUtils.getUserType();
+        String userId = CommonUtils.getLoginType() > 0 ? "" + CommonUtils.getLoginType() : "";
+        String entId = CommonUtils.getUserRole() > 0 ? "" + CommonUtils.getUserRole() : "";
+        int userType = CommonUtils.getUserLevel();
         switch (item.getActionUrl()) {
             case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
             case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
-                Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 break;
             case "http://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token=":
             case "http://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
                 if (AuthorityUtil.checkAuthority("")) {
-                    Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                    Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 }
                 break;
             case "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId + "&userType=" + userType + "&reportType=1";
                 if (AuthorityUtil.checkAuthority("")) {
-                    Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                    Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 }
                 break;
             default:
-                Navigator.getInstance().openWebPage(item.getName(), item.getActionUrl());
+                Navigator.getInstance().navigateToBrowser(item.getName(), item.getActionUrl());
         }
     }
 
@@ -154,10 +166,10 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         if ("/home/weather_details".equals(url)) {
-            Navigator.getInstance().openWeatherDetails(weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
+            Navigator.getInstance().navigateToWeatherDetails(weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
             return;
         } else {
-            if ("/home/fund_details".equals(url) && CommonUtils.getUserType() > 1) {
+            if ("/home/fund_details".equals(url) && CommonUtils.getUserLevel() > 1) {
                 ToastUtils.showToast("仅供个人用户查询");
                 return;
             }

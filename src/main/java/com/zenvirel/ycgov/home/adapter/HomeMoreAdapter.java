@@ -116,7 +116,7 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             itemViewHolder.contentText.setText(item.getName());
-            GlideUtils.getInstance().loadImage(context, itemViewHolder.iconImage, item.getImageId());
+            GlideUtils.getInstance().loadResource(context, itemViewHolder.iconImage, item.getImageId());
             itemViewHolder.container.setOnClickListener(view -> handleItemClick(item, view));
         }
     }
@@ -134,7 +134,7 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         if ("/home/weather_details".equals(url)) {
-            Navigator.getInstance().openWeatherDetails(weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
+            Navigator.getInstance().navigateToWeatherDetails(weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
             return;
         }
         ARouter.getInstance().build(url).navigation((Context) null, navigationCallback);
@@ -142,30 +142,30 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void handleFunctionClick(HomeFunctionItem item) {
         String token = CommonUtils.getToken();
-        String userId = CommonUtils.getUserId() > 0 ? "" + CommonUtils.getUserId() : "";
-        String entId = CommonUtils.getEntId() > 0 ? "" + CommonUtils.getEntId() : "";
-        int userType = CommonUtils.getUserType();
+        String userId = CommonUtils.getLoginType() > 0 ? "" + CommonUtils.getLoginType() : "";
+        String entId = CommonUtils.getUserRole() > 0 ? "" + CommonUtils.getUserRole() : "";
+        int userType = CommonUtils.getUserLevel();
         switch (item.getActionUrl()) {
             case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
             case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
-                Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 break;
             case "http://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token=":
             case "http://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
                 if (AuthorityUtil.checkAuthority("")) {
-                    Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                    Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 }
                 break;
             case "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId + "&userType=" + userType + "&reportType=1";
                 if (AuthorityUtil.checkAuthority("")) {
-                    Navigator.getInstance().openWebPage(item.getName(), jumpUrl);
+                    Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 }
                 break;
             default:
-                Navigator.getInstance().openWebPage(item.getName(), item.getActionUrl());
+                Navigator.getInstance().navigateToBrowser(item.getName(), item.getActionUrl());
         }
     }
 

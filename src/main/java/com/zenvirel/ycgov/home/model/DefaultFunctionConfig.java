@@ -105,7 +105,7 @@ public class DefaultFunctionConfig {
         @Override
         public void onLost(Postcard postcard) {
             // Unmatched routes fall back to the bundled 404 page
-            switch (postcard.q()) {
+            switch (postcard.getPath()) {
                 default:
                     Navigator.getInstance().navigateToBrowser(null, "file:///android_asset/404.html");
             }

@@ -106,7 +106,7 @@ public class MenuDrugActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTitleBar("药品经营许可申请表", true);
+        setupToolbar("药品经营许可申请表", true);
         cbJyfwAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 cbJyfwFirst.setChecked(true);
@@ -153,7 +153,7 @@ public class MenuDrugActivity extends BaseActivity {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -178,12 +178,12 @@ public class MenuDrugActivity extends BaseActivity {
                         etFddbrCyzg.setText(CommonUtils.defaultIfEmpty(response.data.fddbrcyzg, null));
                         etFddbrZgzh.setText(CommonUtils.defaultIfEmpty(response.data.fddbrzgzh, null));
 
-                        etQyfzrName.setText(CommonUtils.defaultIfEmpty(response.data.fddbrxm, null));
+                        etQyfzrName.setText(CommonUtils.defaultIfEmpty(response.data.qyfzrxm, null));
                         etQyfzrXl.setText(CommonUtils.defaultIfEmpty(response.data.qyfzrxl, null));
                         etQyfzrCyzg.setText(CommonUtils.defaultIfEmpty(response.data.qyfzrcyzg, null));
                         etQyfzrZgzh.setText(CommonUtils.defaultIfEmpty(response.data.qyfzrzgzh, null));
 
-                        etZlfzrName.setText(CommonUtils.defaultIfEmpty(response.data.fddbrxm, null));
+                        etZlfzrName.setText(CommonUtils.defaultIfEmpty(response.data.zlfzrxm, null));
                         etZlfzrXl.setText(CommonUtils.defaultIfEmpty(response.data.zlfzrxl, null));
                         etZlfzrCyzg.setText(CommonUtils.defaultIfEmpty(response.data.zlfzrcyzg, null));
                         etZlfzrZgzh.setText(CommonUtils.defaultIfEmpty(response.data.zlfzrzgzh, null));
@@ -203,7 +203,7 @@ public class MenuDrugActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.id.btnCommit)
+    @OnClick(R.id.btn_commit)
     void onCommit() {
         buildScopeText();
         if (validateForm()) {
@@ -284,7 +284,7 @@ public class MenuDrugActivity extends BaseActivity {
 
             @Override
             public void onAfter(int id) {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -350,7 +350,7 @@ public class MenuDrugActivity extends BaseActivity {
             ToastUtils.showToast("联系电话不能为空");
             return true;
         }
-        if (!CommonUtils.isValidPhone(etPhone.getText().toString().trim())) {
+        if (!CommonUtils.containsSpecialChars(etPhone.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的电话号码");
             return true;
         }

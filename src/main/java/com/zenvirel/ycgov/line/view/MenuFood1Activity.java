@@ -115,7 +115,7 @@ public class MenuFood1Activity extends BaseActivity {
 
     @Override
     protected void init() {
-        initTitleBar("食品经营许可申请表", true);
+        setupToolbar("食品经营许可申请表", true);
 
         String formIdTypeExtra = getIntent().getStringExtra("formType");
 
@@ -162,25 +162,25 @@ public class MenuFood1Activity extends BaseActivity {
      * indicator is shown and hidden around the request.
      */
     private void loadFormData() {
-        OkHttpUtils.d().a("https://api.example/portal-web/app/findspById")
-                .a("token", CommonUtils.getToken())
-                .a("id", formId)
-                .a().b(new CommonResponseCallback<Result<FoodRetailInfo>>() {
+        OkHttpUtils.get().setUrl("https://api.example/portal-web/app/findspById")
+                .addParam("token", CommonUtils.getToken())
+                .addParam("id", formId)
+                .build().execute(new CommonResponseCallback<Result<FoodRetailInfo>>() {
             @Override
-            public void a(Request request, int id) {
-                super.a(request, id);
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
                 showLoading();
             }
 
             @Override
-            public void a(int id) {
-                super.a(id);
+            public void onAfter(int id) {
+                super.onAfter(id);
                 hideLoading();
             }
 
             @Override
-            public void a(Result<FoodRetailInfo> response, int id) {
-                super.a(response, id);
+            public void onResponse(Result<FoodRetailInfo> response, int id) {
+                super.onResponse(response, id);
 
                 // On failure the fields keep their layout defaults, so a later submit would send
                 // those as the update.
@@ -349,7 +349,7 @@ public class MenuFood1Activity extends BaseActivity {
             params.put("id", formId);
         }
 
-        return ((PostStringBuilder) OkHttpUtils.e().a("https://api.example/portal-web/app/doSaveSP")).c(params);
+        return ((PostStringBuilder) OkHttpUtils.postString().setUrl("https://api.example/portal-web/app/doSaveSP")).setJsonParams(params);
     }
 
     /**
@@ -357,26 +357,26 @@ public class MenuFood1Activity extends BaseActivity {
      * screen.
      */
     protected void submitRequest(@NonNull PostStringBuilder api) {
-        api.a().b(new CommonResponseCallback<Result<MenuId>>() {
+        api.build().execute(new CommonResponseCallback<Result<MenuId>>() {
 
             @Override
-            public void a(Request request, int id) {
+            public void onBefore(Request request, int id) {
                 showLoading();
             }
 
             @Override
-            public void a(int id) {
+            public void onAfter(int id) {
                 hideLoading();
             }
 
             @Override
-            public void a(Call call, Exception e, int id) {
-                super.a(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void a(Result<MenuId> response, int id) {
-                super.a(response, id);
+            public void onResponse(Result<MenuId> response, int id) {
+                super.onResponse(response, id);
 
                 // A failed result or a missing data body keeps the screen open with its input
                 // intact, so the user can submit again.

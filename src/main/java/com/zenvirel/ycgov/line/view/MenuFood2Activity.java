@@ -125,7 +125,7 @@ public class MenuFood2Activity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initToolbar("食品经营许可申请表", true);
+        setupToolbar("食品经营许可申请表", true);
         // "formType" must be passed as a numeric String extra; a missing or non-numeric value
         // makes Integer.parseInt throw and the screen fails to open.
         formType = Integer.parseInt(getIntent().getStringExtra("formType"));
@@ -235,7 +235,7 @@ public class MenuFood2Activity extends BaseActivity {
      * validateInput (categoryText) and buildSaveRequest (both) read. Moving them after validation
      * would validate or send stale values from the previous tap.
      */
-    @OnClick({R.id.btnSubmit})
+    @OnClick({R.id.btn_commit})
     public void onViewClicked() {
         updateHealthCerts();
 

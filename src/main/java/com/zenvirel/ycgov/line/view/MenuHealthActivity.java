@@ -158,7 +158,7 @@ public class MenuHealthActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle("公共场所卫生许可申请表", true);
+        setupToolbar("公共场所卫生许可申请表", true);
         String type = getIntent().getStringExtra("formType");
         // The intent carries request codes rather than the form type constants: "13" is new, "14"
         // change, "16" renew and "15" cancel. Any other value leaves formType at 0, so no layout
@@ -331,7 +331,7 @@ public class MenuHealthActivity extends BaseActivity {
                        @Override
                        public void onAfter(int id) {
                            super.onAfter(id);
-                           dismissLoading();
+                           hideLoading();
                        }
 
                        @Override
@@ -397,7 +397,7 @@ public class MenuHealthActivity extends BaseActivity {
                    });
     }
 
-    @OnClick(R.id.btnCommit)
+    @OnClick(R.id.btn_commit)
     void onCommit() {
         // Attachments and change content must be built before validation, because validateInput
         // reads attachments to decide whether any material was ticked.
@@ -582,7 +582,7 @@ public class MenuHealthActivity extends BaseActivity {
 
                           @Override
                           public void onAfter(int id) {
-                              dismissLoading();
+                              hideLoading();
                           }
 
                           @Override

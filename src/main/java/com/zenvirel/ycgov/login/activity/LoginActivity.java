@@ -22,7 +22,7 @@ import com.zenvirel.ycgov.widget.NoScrollViewPager;
 /**
  * 登录页面，分个人登录和企业登录两个标签页。
  */
-@Route(a = "/user/login")
+@Route(path = "/user/login")
 public class LoginActivity extends BaseActivity {
     public static final int ACCOUNT_TYPE_PERSON = 1;
     public static final int ACCOUNT_TYPE_ENT = 2;
@@ -30,13 +30,13 @@ public class LoginActivity extends BaseActivity {
     public static String PUSH_SOURCE = "PUSH";
     public static int REQUEST_CODE_LOGIN = 1001;
 
-    @Autowired(a = "redirect")
+    @Autowired(name = "redirect")
     String redirectToWhenSuccess;
 
-    @Autowired(a = "data")
+    @Autowired(name = "data")
     Bundle redirectData;
 
-    @Autowired(a = "loginPage")
+    @Autowired(name = "loginPage")
     int position;
 
     @BindView(R.id.tab)
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.viewPager)
     NoScrollViewPager viewPager;
 
-    @Autowired(a = "homePage")
+    @Autowired(name = "homePage")
     int redirectHomePage = -1;
 
     private FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {

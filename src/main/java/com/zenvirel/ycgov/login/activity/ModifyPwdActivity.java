@@ -14,7 +14,7 @@ import com.zenvirel.ycgov.base.BaseActivity;
 import com.zenvirel.ycgov.login.fragment.ModifyPwdFragment;
 import com.zenvirel.ycgov.widget.NoScrollViewPager;
 
-@Route(a = "/app/modify_pwd")
+@Route(path = "/app/modify_pwd")
 public class ModifyPwdActivity extends BaseActivity {
 
     @BindView(R.id.tab)

@@ -15,7 +15,7 @@ import com.zenvirel.ycgov.login.fragment.EntRegisterFragment;
 import com.zenvirel.ycgov.login.fragment.PersonRegisterFragment;
 import com.zenvirel.ycgov.widget.NoScrollViewPager;
 
-@Route(a = "/app/register")
+@Route(path = "/app/register")
 public class RegisterActivity extends BaseActivity {
 
     @BindView(R.id.tab)

@@ -137,7 +137,7 @@ public class EntLoginFragment extends BaseFragment {
             params.put("entPwd", pwd);
             ((PostStringBuilder) OkHttpUtils.postString().
                     setUrl("http://service-hall.example/hall-web/app/entLogin"))
-                    .jsonParams(params)
+                    .setJsonParams(params)
                     .build()
                     .execute(new ResponseCallback<Result<Ent>>() {
                         @Override
@@ -164,7 +164,7 @@ public class EntLoginFragment extends BaseFragment {
                                 Postcard card = ARouter.getInstance().build(redirectToWhenSuccess);
                                 if (redirectData != null)
                                     card.with(redirectData);
-                                card.j();
+                                card.navigation();
                             } else {
                                 Navigator.getInstance().navigateToHome();
                             }

@@ -126,7 +126,7 @@ public class ModifyPwdFragment extends BaseFragment {
     void btnAffClick() {
 
         if (type == ID_CARD_TYPE) {
-            if (!IDCardUtils.a(etID.getText().toString().trim())) {
+            if (!IDCardUtils.isValidIdCard(etID.getText().toString().trim())) {
                 ToastUtils.showToast(getString(R.string.register_id_error_notice));
                 return;
             }

@@ -109,7 +109,7 @@ public class PersonLoginFragment extends BaseFragment {
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
             @Override
-            public void onResult(Result<String> result, int code) {
+            public void onResponse(Result<String> result, int code) {
                 if (result.success()) {
                     if (TextUtils.isEmpty(result.data)) {
                         ToastUtils.showToast("获取公钥为空");
@@ -150,7 +150,7 @@ public class PersonLoginFragment extends BaseFragment {
 
     private class LoginCallback extends ResponseCallback<Result<User>> {
         @Override
-        public void onResult(Result<User> result, int code) {
+        public void onResponse(Result<User> result, int code) {
             if (result.success()) {
                 PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
                 if (!TextUtils.isEmpty(redirectToWhenSuccess)) {

@@ -60,8 +60,8 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
         NetUtil.NetState netState = NetUtil.getNetState();
         if (netState.connecting) {
             OkHttpUtils.post()
-                    .url("http://service.example/hall-web/app/getEntInfo")
-                    .addParams("entID", String.valueOf(entId))
+                    .setUrl("http://service.example/hall-web/app/getEntInfo")
+                    .addParam("entID", String.valueOf(entId))
                     .build()
                     .execute(new CommonResponseCallback<Result<EntInfo>>() {
                         @Override

@@ -60,8 +60,8 @@ public class UserInfoLiveData extends MediatorLiveData<UserInfo> {
         NetUtil.NetState netState = NetUtil.getNetState();
         if (netState.connecting) {
             OkHttpUtils.post()
-                    .url("http://service.example/hall-web/app/getPersonInfo")
-                    .addParams("userID", String.valueOf(userId))
+                    .setUrl("http://service.example/hall-web/app/getPersonInfo")
+                    .addParam("userID", String.valueOf(userId))
                     .build()
                     .execute(new CommonResponseCallback<Result<UserInfo>>() {
                         @Override

@@ -1,5 +1,6 @@
 package com.zenvirel.ycgov.utils.location;
 
+import android.location.Address;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -64,8 +64,8 @@ public class BrowserActivity extends BaseActivity {
     @Override
     protected void initData() {
         ARouter.getInstance().inject(this);
-        initTitleBar(TextUtils.isEmpty(title) ? "浏览" : title, true);
-        setRightButton(R.mipmap.close ,v -> onCloseClicked(v));
+        setupToolbar(TextUtils.isEmpty(title) ? "浏览" : title, true);
+        setRightIcon(R.mipmap.close ,v -> onCloseClicked(v));
 
         if (TextUtils.isEmpty(url)) {
             url = "http://www.portal.example/";

@@ -28,7 +28,7 @@ public class ImagePageAdapter extends PagerAdapter {
         this.images = images;
 
         // Built once and reused for every non-gif page.
-        defaultRequest = Glide.with(activity).l().a(GlideUtils.getInstance().getRequestOptions().g().f(0));
+        defaultRequest = Glide.with(activity).asDrawable().apply(GlideUtils.getInstance().getRequestOptions().fitCenter().placeholder(0));
     }
 
     /**
@@ -52,12 +52,12 @@ public class ImagePageAdapter extends PagerAdapter {
         if (mImage.isGif) {
             // Gif pages get a fresh request built per page, so the default request and its options
             // are not used for them.
-            r = Glide.with(activity).k();
+            r = Glide.with(activity).asGif();
         }
 
         // A null or empty thumbnailPath adds nothing to the request.
         if (!TextUtils.isEmpty(mImage.thumbnailPath)) {
-            r = r.b(Glide.with(activity).load(mImage.thumbnailPath));
+            r = r.thumbnail(Glide.with(activity).load(mImage.thumbnailPath));
         }
         // A positive resourceId wins over path. Otherwise isFile decides whether path is opened as
         // a local File or handed over as a string.

@@ -43,7 +43,7 @@ public class ImagePreviewActivity extends BaseActivity {
             position = 0;
         }
 
-        initToolbar("预览", true);
+        setupToolbar("预览", true);
         viewPagerFixed.setAdapter(new ImagePageAdapter(this, imageList));
         viewPagerFixed.setCurrentItem(position, false);
         viewPagerFixed.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -52,12 +52,12 @@ public class ImagePreviewActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // The title is 1-based: page index 2 of 5 images shows "3/5".
-                setToolbarTitle(String.format("%d/%d", position + 1, imageList.size()));
+                setupToolbar(String.format("%d/%d", position + 1, imageList.size()), true);
             }
         });
         // Set by hand because the page listener is added after setCurrentItem and does not fire
         // for the starting page.
-        setToolbarTitle(String.format("%d/%d", position + 1, imageList.size()));
+        setupToolbar(String.format("%d/%d", position + 1, imageList.size()), true);
 
     }
 

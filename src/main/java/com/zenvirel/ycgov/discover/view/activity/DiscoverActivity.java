@@ -12,7 +12,7 @@ public class DiscoverActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTitle("搜索",true);
+        setupToolbar("搜索",true);
     }
 
     @Override

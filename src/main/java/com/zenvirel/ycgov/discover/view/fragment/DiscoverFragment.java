@@ -124,7 +124,7 @@ public class DiscoverFragment extends BaseFragment {
                             // Reassigned to the response's list, so item clicks index the same
                             // list handed to the adapter.
                             newsList = response.data.getNewsConsultList();
-                            adapter.setData(newsList);
+                            adapter.setItems(newsList);
                         } else {
                             // A non-success response shows the error view even if content was
                             // showing.

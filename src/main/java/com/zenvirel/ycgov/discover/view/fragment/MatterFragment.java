@@ -177,10 +177,10 @@ public class MatterFragment extends BaseFragment {
 
         // The server counts pages from 1: pageIndex 0 asks for pageNo 1, and pageIndex 2 asks for
         // pageNo 3.
-        OkHttpUtils.request().url("http://citizens-hall.example/app/getGovItemList")
-                .addParams("pageNo", String.valueOf(pageIndex + 1))
-                .addParams("pageSize", String.valueOf(PAGE_SIZE))
-                .addParams("itemName", itemName)
+        OkHttpUtils.request().setUrl("http://citizens-hall.example/app/getGovItemList")
+                .addParam("pageNo", String.valueOf(pageIndex + 1))
+                .addParam("pageSize", String.valueOf(PAGE_SIZE))
+                .addParam("itemName", itemName)
                 .build().execute(new CommonResponseCallback<Result<MatterInfo>>() {
             @Override
             public void onBefore(Request request, int id) {

@@ -67,7 +67,7 @@ public class BreakFaithActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        initTitle("失信列表",true);
+        setupToolbar("失信列表",true);
         multiStateView.setOnClickListener(retryListener);
 
         tvSearch.setOnClickListener(new DebouncingOnClickListener() {
@@ -142,11 +142,11 @@ public class BreakFaithActivity extends BaseActivity {
 
     private void loadData() {
         LogUtils.error("http", "page==" + pageNo);
-        OkHttpUtils.d().a("http://service.example/portal-web/app/queryBlackList")
-                .a("pageSize", String.valueOf(10))
-                .a("pageNo", String.valueOf(pageNo))
-                .a()
-                .b(new CommonResponseCallback<Result<BlacklistInfo>>() {
+        OkHttpUtils.get().setUrl("http://service.example/portal-web/app/queryBlackList")
+                .addParam("pageSize", String.valueOf(10))
+                .addParam("pageNo", String.valueOf(pageNo))
+                .build()
+                .execute(new CommonResponseCallback<Result<BlacklistInfo>>() {
                     @Override
                     public void onBefore(Request request, int id) {
                         // Later pages use the loading overlay. Only a first load with no rows
@@ -175,8 +175,8 @@ public class BreakFaithActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Result<BlacklistInfo> response, int id) {
-                        super.onSuccess(response, id);
+                    public void onResponse(Result<BlacklistInfo> response, int id) {
+                        super.onResponse(response, id);
                         if (!response.success()) {
                             if (pageNo > 1) {
                                 ToastUtils.showToast(BreakFaithActivity.this, TextUtils.isEmpty(response.msg) ? "服务异常" : response.msg);

@@ -104,9 +104,9 @@ public class CreditListActivity extends BaseActivity {
     private void searchCredits() {
         // Captured so the callbacks can tell whether a newer search has replaced this one.
         final String searchKeyword = keyword;
-        OkHttpUtils.d().a("http://service.example/portal-web/app/findCreditReport")
-                .a("name", searchKeyword)
-                .a().b(new CommonResponseCallback<Result<List<CreditListInfo>>>() {
+        OkHttpUtils.get().setUrl("http://service.example/portal-web/app/findCreditReport")
+                .addParam("name", searchKeyword)
+                .build().execute(new CommonResponseCallback<Result<List<CreditListInfo>>>() {
             @Override
             public void onBefore(Request request, int id) {
                 showLoading();
@@ -126,8 +126,8 @@ public class CreditListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Result<List<CreditListInfo>> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(Result<List<CreditListInfo>> response, int id) {
+                super.onResponse(response, id);
                 if (!TextUtils.equals(keyword, searchKeyword)) return;
                 // A failed response shows nothing and leaves the views as they were.
                 if (!response.success()) return;

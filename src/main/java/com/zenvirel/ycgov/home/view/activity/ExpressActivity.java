@@ -60,7 +60,7 @@ public class ExpressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTitle("我的快递", true);
+        setupToolbar("我的快递", true);
 
         // Tapping the state view is the retry path for the error and empty screens.
         multiStateView.setOnClickListener(this::onRetryClick);

@@ -66,7 +66,7 @@ public class ExpressDetailsActivity extends BaseActivity {
     protected void initView() {
         // Must run before bindExpressInfo and loadExpressTrail, because both read expressInfo.
         ARouter.getInstance().inject(this);
-        initTitle("快递详情", true);
+        setupToolbar("快递详情", true);
 
         bindExpressInfo();
 
@@ -101,7 +101,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        ExpressDetailsActivity.this.dismissLoading();
+                        ExpressDetailsActivity.this.hideLoading();
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class FundDetailsActivity extends BaseActivity {
 
     private void loadFundInfo() {
         // The dialog is dismissed on both the error path and the response path.
-        showLoadingDialog(this);
+        showProgressHud(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("IDCard", idCard);
         ((PostStringBuilder) OkHttpUtils.postString()
@@ -91,14 +91,14 @@ public class FundDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        FundDetailsActivity.this.dismissLoading();
+                        FundDetailsActivity.this.hideLoading();
                     }
 
                     @Override
                     public void onResponse(Result<FundInfo> response, int id) {
                         // Dismissed before branching so the dialog also closes when the result is
                         // a failure.
-                        FundDetailsActivity.this.dismissLoading();
+                        FundDetailsActivity.this.hideLoading();
                         if (response.success()) {
                             showFundInfo(response.data);
                         } else {

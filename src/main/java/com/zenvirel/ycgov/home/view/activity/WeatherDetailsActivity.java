@@ -94,7 +94,7 @@ public class WeatherDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initPage();
+        initFullScreenStatusBar();
     }
 
     @SuppressLint("SetTextI18n")

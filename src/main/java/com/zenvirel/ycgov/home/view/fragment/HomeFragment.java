@@ -128,20 +128,20 @@ public class HomeFragment extends BaseLazyFragment {
      */
     private void loadWeather() {
         String url = "http://citizen-portal.example/YCCitizensHall-web/app/getRecentWeather";
-        OkHttpUtils.e()
-                .a(url)
-                .c(new HashMap<>())
-                .a()
-                .b(new CommonResponseCallback<Result<WeatherInfo>>() {
+        OkHttpUtils.postString()
+                .setUrl(url)
+                .setJsonParams(new HashMap<>())
+                .build()
+                .execute(new CommonResponseCallback<Result<WeatherInfo>>() {
                     @Override
-                    public void a(Call call, Exception e, int id) {
-                        super.a(call, e, id);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         onRequestFinished();
                     }
 
                     @Override
-                    public void a(Result<WeatherInfo> response, int id) {
-                        super.a(response, id);
+                    public void onResponse(Result<WeatherInfo> response, int id) {
+                        super.onResponse(response, id);
                         onRequestFinished();
                         if (!response.success()) {
                             ToastUtils.showToast(response.msg);
@@ -213,15 +213,15 @@ public class HomeFragment extends BaseLazyFragment {
      * 加载新闻Banner
      */
     private void loadNews() {
-        OkHttpUtils.d().a("http://citizen-portal.example/YCCitizensHall-web/app/getNewsList?")
-                .a("type", String.valueOf(6))
-                .a("pageNo", String.valueOf(1))
-                .a()
-                .b(new CommonResponseCallback<Result<NewsInfo>>() {
+        OkHttpUtils.get().setUrl("http://citizen-portal.example/YCCitizensHall-web/app/getNewsList?")
+                .addParam("type", String.valueOf(6))
+                .addParam("pageNo", String.valueOf(1))
+                .build()
+                .execute(new CommonResponseCallback<Result<NewsInfo>>() {
 
                     @Override
-                    public void a(Result<NewsInfo> response, int id) {
-                        super.a(response, id);
+                    public void onResponse(Result<NewsInfo> response, int id) {
+                        super.onResponse(response, id);
                         onRequestFinished();
                         if (!response.success()) return;
                         if (response.data == null) {
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void a(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         onRequestFinished();
                         showBanner(null);
                     }

@@ -154,38 +154,38 @@ public class ReportFragment extends BaseFragment {
      */
     private void loadReports() {
         OkHttpUtils
-                .d().a("http://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
-                .a("uniqueCode", getUniqueCode())
-                .a("userType", String.valueOf(CommonUtils.getUserLevel()))
-                .a("reportType", String.valueOf(reportType))//值为（1,2,3,4） 1.咨询2.投诉3建议4表扬
-                .a("pageSize", String.valueOf(10))
-                .a("pageNum", String.valueOf(pageIndex + 1))
-                .a()
-                .b(new CommonResponseCallback<Result<ReportInfo>>() {
+                .get().setUrl("http://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
+                .addParam("uniqueCode", getUniqueCode())
+                .addParam("userType", String.valueOf(CommonUtils.getUserLevel()))
+                .addParam("reportType", String.valueOf(reportType))//值为（1,2,3,4） 1.咨询2.投诉3建议4表扬
+                .addParam("pageSize", String.valueOf(10))
+                .addParam("pageNum", String.valueOf(pageIndex + 1))
+                .build()
+                .execute(new CommonResponseCallback<Result<ReportInfo>>() {
                     @Override
-                    public void a(Request request, int id) {
+                    public void onBefore(Request request, int id) {
                         if (pageIndex == 0 && reports.isEmpty()) {
                             multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         }
                     }
 
                     @Override
-                    public void a(int id) {
-                        super.a(id);
+                    public void onAfter(int id) {
+                        super.onAfter(id);
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
                     @Override
-                    public void a(Call call, Exception e, int id) {
-                        super.a(call, e, id);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
-                    public void a(Result<ReportInfo> response, int id) {
-                        super.a(response, id);
+                    public void onResponse(Result<ReportInfo> response, int id) {
+                        super.onResponse(response, id);
                         if (!response.success()) {
                             if (pageIndex <= 0 && reports.isEmpty()) {// 加载失败状态
                                 multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);

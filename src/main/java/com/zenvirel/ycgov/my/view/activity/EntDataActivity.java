@@ -58,7 +58,7 @@ public class EntDataActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitle("企业信息", true);
+        setupToolbar("企业信息", true);
         // Observing with this activity as lifecycle owner delivers updates only while it is active
         // and stops them when it is destroyed.
         EntInfoLiveData.getInstance().observe(this, this::showEntInfo);
@@ -74,9 +74,7 @@ public class EntDataActivity extends BaseActivity {
             tvAddress.setText(info.address);
             etEmail.setText(info.email);
             etReceiver.setText(info.receiver);
-            // The delivery address field is prefilled from info.address, the same value shown in
-            // tvAddress.
-            etDeliveryAddress.setText(info.address);
+            etDeliveryAddress.setText(info.deliveryAddress);
             // fall back to a default postcode when none is stored
             etPostcode.setText(TextUtils.isEmpty(info.postcode) || info.postcode == null ? "750000" : info.postcode);
             etReceiverTel.setText(info.receiverTel);

@@ -13,7 +13,7 @@ import com.jaeger.library.StatusBarUtil;
 public class MyActivity extends BaseActivity {
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtil.b(this, 0, null);
         StatusBarUtil.f(this);
     }

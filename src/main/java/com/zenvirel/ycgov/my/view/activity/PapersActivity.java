@@ -73,7 +73,7 @@ public class PapersActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTitle("我的证照", true);
+        setupToolbar("我的证照", true);
         multiStateView.setOnClickListener(this::onStateViewClick);
         adapter = new MultiTypeAdapter(papers);
         adapter.register(PapersInfo.class, new PapersViewBinder());

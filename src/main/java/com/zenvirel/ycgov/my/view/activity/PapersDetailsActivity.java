@@ -65,7 +65,7 @@ public class PapersDetailsActivity extends BaseActivity {
     protected void initView() {
         // This must run before any read of info.
         ARouter.getInstance().inject(this);
-        initTitle("证照详情", true);
+        setupToolbar("证照详情", true);
         tvCertsNumValue.setText(CommonUtils.defaultIfEmpty(info.certNo, null));
         tvCompanyNameValue.setText(CommonUtils.defaultIfEmpty(info.regOffice, null));
         tvCertsNameValue.setText(CommonUtils.defaultIfEmpty(info.certTypeName, null));
@@ -74,7 +74,6 @@ public class PapersDetailsActivity extends BaseActivity {
         // Three images per row, with 6dp spacing converted to pixels for the divider.
         gvImages.setLayoutManager(new FullyGridLayoutManager(this, 3));
         gvImages.addItemDecoration(new GridDividerItemDecoration(CommonUtils.dp2px(this, 6.0F), 0));
-        CertImg img = info.certImgList.get(0);
         // The grid shows info.certImgList directly.
         adapter = new MultiTypeAdapter(info.certImgList);
         adapter.register(CertImg.class, new PicViewBinder());

@@ -53,7 +53,7 @@ public class PersonDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initTitle("个人信息", true);
+        setupToolbar("个人信息", true);
         // Observed with this activity as lifecycle owner, so every user info update while the
         // screen is active refills the fields and overwrites unsaved edits.
         UserInfoLiveData.getInstance().observe(this, this::bindUserInfo);

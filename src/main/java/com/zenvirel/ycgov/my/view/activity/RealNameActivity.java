@@ -123,7 +123,7 @@ public class RealNameActivity extends BaseActivity {
    @Override
    protected void initView() {
 
-      initTitle("实名认证", true);
+      setupToolbar("实名认证", true);
 
       boolean isPerson = CommonUtils.getUserLevel() == 1;
       boolean isEnt    = CommonUtils.getUserLevel() == 2;
@@ -154,9 +154,9 @@ public class RealNameActivity extends BaseActivity {
       }
 
       OkHttpUtils.request()
-            .url("http://portal.example/hall-web/app/getEntAuthInfo")
-            .addParams("token", CommonUtils.getToken())
-            .addParams("uniqueCode", entInfo.uniqueCode)
+            .setUrl("http://portal.example/hall-web/app/getEntAuthInfo")
+            .addParam("token", CommonUtils.getToken())
+            .addParam("uniqueCode", entInfo.uniqueCode)
             .build()
             .execute(new CommonResponseCallback<Result<AuthenticationEnt>>() {
 
@@ -230,9 +230,9 @@ public class RealNameActivity extends BaseActivity {
       }
 
       OkHttpUtils.request()
-            .url("http://portal.example/hall-web/app/getPersonAuthInfo")
-            .addParams("token", CommonUtils.getToken())
-            .addParams("IDCard", userInfo.IDCard)
+            .setUrl("http://portal.example/hall-web/app/getPersonAuthInfo")
+            .addParam("token", CommonUtils.getToken())
+            .addParam("IDCard", userInfo.IDCard)
             .build()
             .execute(new CommonResponseCallback<Result<AuthenticationPerson>>() {
 
@@ -483,21 +483,21 @@ public class RealNameActivity extends BaseActivity {
    protected PostFormBuilder buildUploadRequest() {
 
       PostFormBuilder request = OkHttpUtils.postForm()
-            .url("http://portal.example/hall-web/app/uploadImage");
+            .setUrl("http://portal.example/hall-web/app/uploadImage");
 
       if (CommonUtils.getUserLevel() == 1) {
 
-         request.addParams("userID", CommonUtils.getLoginType() + "");
+         request.addParam("userID", CommonUtils.getLoginType() + "");
       }
 
       if (CommonUtils.getUserLevel() == 2) {
 
-         request.addParams("entID", CommonUtils.getUserRole() + "");
+         request.addParam("entID", CommonUtils.getUserRole() + "");
          request.addFile("licenseFile", licenseFile.getName(), licenseFile);
       }
 
-      request.addParams("uploadType", "1");
-      request.addParams("token", CommonUtils.getToken());
+      request.addParam("uploadType", "1");
+      request.addParam("token", CommonUtils.getToken());
       request.addFile("frontFile", frontFile.getName(), frontFile);
       request.addFile("reverseFile", reverseFile.getName(), reverseFile);
       request.addFile("handFile", handFile.getName(), handFile);

@@ -83,7 +83,7 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         observeUserInfo();
         observeEntInfo();
     }
@@ -217,11 +217,11 @@ public class MyFragment extends BaseLazyFragment {
         String url = CommonUtils.getUserLevel() == 1 ? "http://citizen-service.example/CitizensHall-web/app/personExit" : "http://citizen-service.example/CitizensHall-web/app/entExit";
         String idKey = CommonUtils.getUserLevel() == 1 ? "userID" : "entID";
         int id = CommonUtils.getUserLevel() == 1 ? CommonUtils.getLoginType() : CommonUtils.getUserRole();
-        OkHttpUtils.e()
-                .a(url)
-                .a(idKey, String.valueOf(id))
-                .a()
-                .b(new CommonResponseCallback<Result>() {
+        OkHttpUtils.postString()
+                .setUrl(url)
+                .addParam(idKey, String.valueOf(id))
+                .build()
+                .execute(new CommonResponseCallback<Result>() {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.vector:update-app, which no registry here serves: what UpdateAppManager tells
+ * the screen that asked for the check.
+ */
+package com.vector.update_app;
+
+public class UpdateCallback {
+
+    /**
+     * The check starts.
+     */
+    protected void a() {
+    }
+
+    /**
+     * There is no newer version; the answer's JSON, or the error, says why.
+     */
+    protected void a(String reason) {
+    }
+
+    /**
+     * The check has ended.
+     */
+    protected void b() {
+    }
+}
