@@ -1,0 +1,118 @@
+package com.zenvirel.ycgov;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenvirel.ycgov.login.activity.LoginActivity;
+import com.zenvirel.ycgov.standin.Hall;
+import com.zenvirel.ycgov.standin.StandInBackend;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: the stand-in backend, starting screens as the app starts them, and
+ * waiting for the answers of the backend, which arrive on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String PERSON_ID = "64010419900101123X";
+    public static final String PERSON_PWD = "abc12345";
+    public static final String ENT_CODE = "91640100MA76E1234X";
+    public static final String ENT_PWD = "ent12345";
+
+    protected final Hall hall = StandInBackend.start().hall();
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 15 s.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /**
+     * The next screen the app starts, which must be of the given type, brought up with its intent.
+     */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextIntent();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        waitUntil("a screen to start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    protected static <V extends View> V view(Activity activity, int id) {
+        waitUntil("view " + activity.getResources().getResourceEntryName(id), () -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in through the login screen, on its person (0) or enterprise (1) tab.
+     */
+    protected static void login(int tab, String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra("loginPage", tab)).setup().get();
+        type(login, tab == 0 ? R.id.et_identity : R.id.et_license, account);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_login);
+        waitUntil("the login to end", login::isFinishing);
+    }
+}
