@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,13 @@ public abstract class AppTest {
     public static final String ENT_PWD = "ent12345";
 
     protected final Hall hall = StandInBackend.start().hall();
+
+    static {
+        // -Dapp.log prints the app's log, the backend's answers among it
+        if (System.getProperty("app.log") != null) {
+            ShadowLog.stream = System.out;
+        }
+    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -32,7 +32,8 @@ public final class Hall {
     private static final int USAGE_REGISTER = 2;
     private static final int USAGE_RESET = 3;
 
-    private final JSONObject data;
+    private final File dataFile;
+    private JSONObject data;
     private final Map<String, JSONObject> persons = new LinkedHashMap<>();
     private final Map<String, JSONObject> enterprises = new LinkedHashMap<>();
     /** The DES key last given out for each account (ID card or credit code). */
@@ -50,7 +51,19 @@ public final class Hall {
     private int nextId = 100;
 
     Hall(File dataFile) throws IOException {
+        this.dataFile = dataFile;
+        reset();
+    }
+
+    /**
+     * Back to the data file alone: what the app wrote, the logins and the codes are forgotten.
+     */
+    public synchronized void reset() throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        for (Map<?, ?> state : new Map<?, ?>[]{persons, enterprises, keys, tokens, codes, forms, uploads}) {
+            state.clear();
+        }
+        clockOffset = 0;
         for (Object person : data.getJSONArray("persons")) {
             persons.put(((JSONObject) person).getString("IDCard"), (JSONObject) person);
         }

@@ -92,8 +92,17 @@ public final class StandInBackend {
         Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return answerOrTunnel(request);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+                }
+            }
+
+            private MockResponse answerOrTunnel(RecordedRequest request) {
                 if ("CONNECT".equals(request.getMethod())) {
-                    String host = request.getPath().replaceAll(":\\d+$", "");
+                    String host = request.getRequestLine().split(" ")[1].replaceAll(":\\d+$", "");
                     return new MockResponse().setSocketPolicy(Arrays.asList(HTTPS_HOSTS).contains(host)
                             ? SocketPolicy.UPGRADE_TO_SSL_AT_END : SocketPolicy.DISCONNECT_AT_START);
                 }
@@ -125,7 +134,7 @@ public final class StandInBackend {
     }
 
     private MockResponse answer(RecordedRequest request) {
-        String target = request.getPath();
+        String target = request.getRequestLine().split(" ")[1];
         HttpUrl url = target.startsWith("/") ? HttpUrl.parse("http://backend" + target) : HttpUrl.parse(target);
         String endpoint = url.pathSegments().get(url.pathSize() - 1);
         if (endpoint.endsWith(".png") || endpoint.endsWith(".apk")) {

@@ -9,6 +9,7 @@ import com.zenvirel.ycgov.utils.livedata.EntStateLiveData;
 import com.zenvirel.ycgov.utils.livedata.UserInfoLiveData;
 import com.zenvirel.ycgov.utils.livedata.UserStateLiveData;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,18 +17,18 @@ import java.util.List;
 
 /**
  * The app as Robolectric hosts it. Before MyApplication builds its HTTP client, the stand-in
- * backend is started and the JVM pointed at it; and the singletons an earlier test's app left in
- * this JVM (ARouter, the login LiveData, the preferences, the activity list) are dropped, so that
- * each test starts the app as a fresh install would.
+ * backend is started (or set back to its data file) and the JVM pointed at it; and the singletons
+ * an earlier test's app left in this JVM (ARouter, the login LiveData, the preferences, the
+ * activity list) are dropped, so that each test starts the app as a fresh install would.
  */
 public class TestMyApplication extends MyApplication {
 
     @Override
     public void onCreate() {
-        StandInBackend.start();
         try {
+            StandInBackend.start().hall().reset();
             forgetEarlierApp();
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
