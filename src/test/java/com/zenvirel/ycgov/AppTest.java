@@ -1,10 +1,12 @@
 package com.zenvirel.ycgov;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.standin.Hall;
 import com.zenvirel.ycgov.standin.StandInBackend;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +45,15 @@ public abstract class AppTest {
         if (System.getProperty("app.log") != null) {
             ShadowLog.stream = System.out;
         }
+    }
+
+    /**
+     * The user has granted the permissions the app asks for.
+     */
+    @Before
+    public void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     protected static Application app() {
@@ -110,6 +122,36 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         view(activity, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the shown text, through the nearest clickable view that holds it.
+     */
+    protected static void clickText(Activity activity, String text) {
+        View[] found = new View[1];
+        waitUntil("the text " + text, () -> (found[0] = shownText(activity.getWindow().getDecorView(), text)) != null);
+        View target = found[0];
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View shownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
