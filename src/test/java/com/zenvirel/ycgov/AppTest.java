@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,12 +109,32 @@ public abstract class AppTest {
     }
 
     protected static <V extends View> V view(Activity activity, int id) {
-        waitUntil("view " + activity.getResources().getResourceEntryName(id), () -> activity.findViewById(id) != null);
-        return activity.findViewById(id);
+        return view(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static <V extends View> V view(View root, int id) {
+        waitUntil("view " + root.getResources().getResourceEntryName(id), () -> root.findViewById(id) != null);
+        return root.findViewById(id);
+    }
+
+    /**
+     * The view of the page a FragmentPagerAdapter shows at that position.
+     */
+    protected static View page(FragmentActivity activity, int pagerId, int position) {
+        String tag = "android:switcher:" + pagerId + ":" + position;
+        waitUntil("page " + position, () -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) view(root, id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {
@@ -120,7 +142,11 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        view(activity, id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        view(root, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -160,9 +186,10 @@ public abstract class AppTest {
     protected static void login(int tab, String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(app(), LoginActivity.class).putExtra("loginPage", tab)).setup().get();
-        type(login, tab == 0 ? R.id.et_identity : R.id.et_license, account);
-        type(login, R.id.et_pwd, password);
-        click(login, R.id.btn_login);
+        View form = page(login, R.id.viewPager, tab);
+        type(form, tab == 0 ? R.id.et_identity : R.id.et_license, account);
+        type(form, R.id.et_pwd, password);
+        click(form, R.id.btn_login);
         waitUntil("the login to end", login::isFinishing);
     }
 }

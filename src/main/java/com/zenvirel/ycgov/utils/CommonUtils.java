@@ -62,9 +62,7 @@ public class CommonUtils {
         }
         int index = 31 - sum % 31;
         if (index == 31) {
-            index = 89;
-        } else if (index == 30) {
-            index = 48;
+            index = 0;
         }
         return "0123456789ABCDEFGHJKLMNPQRTUWXY".charAt(index) == checkCode.charAt(0) ? true : false;
     }
