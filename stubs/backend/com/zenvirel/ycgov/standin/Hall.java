@@ -19,9 +19,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -46,6 +48,7 @@ public final class Hall {
     private final Map<String, JSONObject> forms = new LinkedHashMap<>();
     /** Uploaded authentication photos by account. */
     public final Map<String, Map<String, byte[]>> uploads = new HashMap<>();
+    private final Set<String> down = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private long clockOffset;
     private int nextId = 100;
@@ -63,6 +66,7 @@ public final class Hall {
         for (Map<?, ?> state : new Map<?, ?>[]{persons, enterprises, keys, tokens, codes, forms, uploads}) {
             state.clear();
         }
+        down.clear();
         clockOffset = 0;
         for (Object person : data.getJSONArray("persons")) {
             persons.put(((JSONObject) person).getString("IDCard"), (JSONObject) person);
@@ -78,6 +82,15 @@ public final class Hall {
     public synchronized String codeSentTo(String phone, int usage) {
         long[] code = codes.get(phone + "/" + usage);
         return code == null ? null : String.format("%06d", code[0]);
+    }
+
+    /** Takes an endpoint down: it answers HTTP 500 until the next reset. */
+    public synchronized void takeDown(String endpoint) {
+        down.add(endpoint);
+    }
+
+    synchronized boolean isDown(String endpoint) {
+        return down.contains(endpoint);
     }
 
     /** Moves the backend's clock on, so that codes expire. */

@@ -141,6 +141,9 @@ public final class StandInBackend {
             return new MockResponse().setBody(new Buffer().write(fileBytes(endpoint)))
                     .setHeader("Content-Type", endpoint.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive");
         }
+        if (hall.isDown(endpoint)) {
+            return new MockResponse().setResponseCode(500);
+        }
         Request parsed = new Request(request.getHeader("token"));
         for (String name : url.queryParameterNames()) {
             parsed.params.put(name, url.queryParameter(name));
