@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.standin.Hall;
+import com.zenvirel.ycgov.utils.livedata.EntInfoLiveData;
+import com.zenvirel.ycgov.utils.livedata.UserInfoLiveData;
 import com.zenvirel.ycgov.standin.StandInBackend;
 
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -63,7 +67,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most 15 s.
+     * Runs the main looper, moving its clock on 10 ms a turn, until the condition holds, for at
+     * most 15 s.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
@@ -71,7 +76,7 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -178,6 +183,28 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Logs in, then opens the main screen, which loads the user's info as the app does.
+     */
+    protected static MainActivity loggedIn(int tab, String account, String password) {
+        login(tab, account, password);
+        MainActivity main = launch(MainActivity.class);
+        waitUntil("the user's info", () -> (tab == 0 ? UserInfoLiveData.getInstance() : EntInfoLiveData.getInstance()).getValue() != null);
+        return main;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * Scrolls the list to its end and lets it settle, as a user's fling does.
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(count(list) - 1);
+        waitUntil("the scroll to settle", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /**

@@ -89,29 +89,31 @@ public final class StandInBackend {
         HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(held).build();
         https.useHttps(server.sslSocketFactory(), true);
 
-        Dispatcher dispatcher = new Dispatcher() {
+        http.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    return answerOrTunnel(request);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
-                }
-            }
-
-            private MockResponse answerOrTunnel(RecordedRequest request) {
-                if ("CONNECT".equals(request.getMethod())) {
-                    String host = request.getRequestLine().split(" ")[1].replaceAll(":\\d+$", "");
-                    return new MockResponse().setSocketPolicy(Arrays.asList(HTTPS_HOSTS).contains(host)
-                            ? SocketPolicy.UPGRADE_TO_SSL_AT_END : SocketPolicy.DISCONNECT_AT_START);
-                }
                 return answer(request);
             }
-        };
+        });
+        // MockWebServer reads peek() to know that a tunnel's CONNECT ends in TLS
+        https.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"CONNECT".equals(request.getMethod())) {
+                    return answer(request);
+                }
+                String host = request.getRequestLine().split(" ")[1].replaceAll(":\\d+$", "");
+                return new MockResponse().setSocketPolicy(Arrays.asList(HTTPS_HOSTS).contains(host)
+                        ? SocketPolicy.UPGRADE_TO_SSL_AT_END : SocketPolicy.DISCONNECT_AT_START);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
         for (MockWebServer server1 : new MockWebServer[]{http, https}) {
             server1.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-            server1.setDispatcher(dispatcher);
             server1.start(InetAddress.getByName("127.0.0.1"), 0);
         }
 
@@ -134,6 +136,15 @@ public final class StandInBackend {
     }
 
     private MockResponse answer(RecordedRequest request) {
+        try {
+            return answerEndpoint(request);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+        }
+    }
+
+    private MockResponse answerEndpoint(RecordedRequest request) {
         String target = request.getRequestLine().split(" ")[1];
         HttpUrl url = target.startsWith("/") ? HttpUrl.parse("http://backend" + target) : HttpUrl.parse(target);
         String endpoint = url.pathSegments().get(url.pathSize() - 1);

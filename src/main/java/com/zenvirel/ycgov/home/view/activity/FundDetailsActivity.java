@@ -71,6 +71,7 @@ public class FundDetailsActivity extends BaseActivity {
         UserInfoLiveData
                 .getInstance()
                 .observe(this, this::updateIdCard);
+        updateIdCard(UserInfoLiveData.getInstance().getValue());
         loadFundInfo();
     }
 
