@@ -109,8 +109,12 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
     }
 
+    /**
+     * Waits for the toast, then forgets the toasts shown, so that the next wait needs a new one.
+     */
     protected static void waitForToast(String text) {
         waitUntil("toast " + text, () -> text.equals(lastToast()));
+        ShadowToast.reset();
     }
 
     protected static <V extends View> V view(Activity activity, int id) {

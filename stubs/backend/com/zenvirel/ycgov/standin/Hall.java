@@ -112,6 +112,10 @@ public final class Hall {
         return persons.get(idCard);
     }
 
+    public synchronized JSONObject form(String id) {
+        return forms.get(id);
+    }
+
     public synchronized JSONObject enterprise(String uniqueCode) {
         return enterprises.get(uniqueCode);
     }
