@@ -52,10 +52,15 @@ public class AppLauncher extends AppTest {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(launcher, intent).setup().get();
         System.out.println("[launcher] started " + screen.getClass().getSimpleName());
-        for (int second = 0; !(screen instanceof MainActivity) && second < 15; second++) {
+        for (int tenths = 0; !(screen instanceof MainActivity); ) {
             Intent started = shadowOf(app()).getNextStartedActivity();
             if (started == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                if (++tenths > 300) {
+                    throw new AssertionError("no main screen after 30 s on " + screen.getClass().getSimpleName());
+                }
+                // a tenth of a second of the app's clock, and a little real time for its threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
                 continue;
             }
             screen = open(started);

@@ -147,7 +147,11 @@ public abstract class AppTest {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) view(root, id)).getText().toString();
     }
 
     protected static void click(Activity activity, int id) {

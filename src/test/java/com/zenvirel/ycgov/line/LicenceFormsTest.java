@@ -31,7 +31,7 @@ public class LicenceFormsTest extends AppTest {
     private BrowserActivity browser;
     private ShadowActivity.IntentForResult started;
 
-    private Activity openForm(int appFormType, String formId) throws Exception {
+    private Activity openForm(int appFormType, String formId) throws ClassNotFoundException {
         browser = BrowserActivityTest.open("申办事项", "http://hall.example/citizensHall/views/service/declaration/appTheMatters.html");
         assertTrue(BrowserActivityTest.bridge(browser, "zenvirel://app.bridge.example?appFormType=" + appFormType
                 + (formId == null ? "" : "&formId=" + formId)));

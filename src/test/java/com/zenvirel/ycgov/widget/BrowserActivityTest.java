@@ -2,18 +2,21 @@ package com.zenvirel.ycgov.widget;
 
 import android.content.Intent;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 import com.zenvirel.ycgov.AppTest;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.login.activity.LoginActivity;
+import com.zenvirel.ycgov.my.view.activity.RealNameActivity;
 import com.zenvirel.ycgov.utils.CommonUtils;
 import com.zenvirel.ycgov.widget.browser.BrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,11 +27,14 @@ public class BrowserActivityTest extends AppTest {
     /**
      * Hands the page's navigation to the browser's WebViewClient, as the page would.
      */
-    public static boolean bridge(BrowserActivity browser, String url) throws ReflectiveOperationException {
-        waitUntil("the web view", () -> browser.findViewById(R.id.x5WebView) != null);
-        Field client = BrowserActivity.class.getDeclaredField("webViewClient");
-        client.setAccessible(true);
-        return ((WebViewClient) client.get(browser)).shouldOverrideUrlLoading((WebView) browser.findViewById(R.id.x5WebView), url);
+    public static boolean bridge(BrowserActivity browser, String url) {
+        WebView page = webView(browser);
+        return page.getWebViewClient().shouldOverrideUrlLoading(page, url);
+    }
+
+    private static WebView webView(BrowserActivity browser) {
+        waitUntil("the web view", () -> ((WebView) view(browser, R.id.x5WebView)).getWebViewClient() != null);
+        return view(browser, R.id.x5WebView);
     }
 
     public static BrowserActivity open(String title, String url) {
@@ -37,7 +43,7 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
-    public void theLoginBridgeLogsOutAndOpensTheLogin() throws Exception {
+    public void theLoginBridgeLogsOutAndOpensTheLogin() {
         login(0, PERSON_ID, PERSON_PWD);
         assertTrue(CommonUtils.isLoggedIn());
         BrowserActivity browser = open(null, "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html");
@@ -49,9 +55,35 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
-    public void otherPagesStayInTheBrowser() throws Exception {
+    public void otherPagesStayInTheBrowserAndTheOtherBridgesAct() {
         BrowserActivity browser = open("办事指南", "http://hall.example/guide.html");
         assertEquals("办事指南", text(browser, R.id.tv_title));
         assertFalse(bridge(browser, "http://hall.example/next.html"));
+        assertTrue(bridge(browser, "zenvirel://app.bridge.example?needAuth=1"));
+        assertEquals(RealNameActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(bridge(browser, "zenvirel://app.bridge.example?back=1"));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void thePagesConfirmIsADialogAndTheCloseIconCloses() {
+        BrowserActivity browser = open("办事指南", "http://hall.example/guide.html");
+        boolean[] confirmed = new boolean[1];
+        webView(browser).getWebChromeClient().onJsConfirm(webView(browser), "http://hall.example/guide.html", "确认提交？", new JsResult() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void confirm() {
+                confirmed[0] = true;
+            }
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认提交？", text(dialog.getWindow().getDecorView(), android.R.id.message));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the page's confirm", () -> confirmed[0]);
+        click(browser, R.id.iv_right);
+        assertTrue(browser.isFinishing());
     }
 }
