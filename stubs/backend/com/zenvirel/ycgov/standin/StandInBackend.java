@@ -104,7 +104,7 @@ public final class StandInBackend {
                 }
                 String host = request.getRequestLine().split(" ")[1].replaceAll(":\\d+$", "");
                 return new MockResponse().setSocketPolicy(Arrays.asList(HTTPS_HOSTS).contains(host)
-                        ? SocketPolicy.UPGRADE_TO_SSL_AT_END : SocketPolicy.DISCONNECT_AT_START);
+                        ? SocketPolicy.UPGRADE_TO_SSL_AT_END : SocketPolicy.DISCONNECT_AFTER_REQUEST);
             }
 
             @Override

@@ -25,7 +25,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base screen. It fixes density, registers with MyApplication, looks up the optional toolbar
- * views, binds ButterKnife and then sets up the status bar.
+ * views, binds ButterKnife, sets up the status bar and then runs the init, initView and initData
+ * hooks.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     
