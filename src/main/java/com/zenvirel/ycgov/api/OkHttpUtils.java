@@ -50,10 +50,6 @@ public class OkHttpUtils {
         return executor;
     }
 
-    public OkHttpClient getClient() {
-        return client;
-    }
-
     public static GetBuilder get() {
         return new GetBuilder();
     }
@@ -81,7 +77,7 @@ public class OkHttpUtils {
      * onBefore runs at once on the calling thread; the result, then onAfter, on the main thread.
      */
     public void execute(RequestCall requestCall, final Callback callback) {
-        final int id = requestCall.getId();
+        final int id = 0;
         Request request = requestCall.getRequest();
         callback.onBefore(request, id);
         requestCall.newCall(client).enqueue(new okhttp3.Callback() {

@@ -16,7 +16,6 @@ public abstract class OkHttpRequest {
     protected Map<String, String> params;
     protected Map<String, String> headers;
     protected int timeout;
-    protected int id;
 
     protected OkHttpRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int timeout) {
         if (url == null) {

@@ -20,10 +20,6 @@ public class RequestCall {
         this.okHttpRequest = request;
     }
 
-    public int getId() {
-        return okHttpRequest.id;
-    }
-
     public Request getRequest() {
         if (request == null) {
             request = okHttpRequest.generateRequest();
