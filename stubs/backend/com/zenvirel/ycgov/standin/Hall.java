@@ -40,7 +40,7 @@ public final class Hall {
     private final Map<String, JSONObject> enterprises = new LinkedHashMap<>();
     /** The DES key last given out for each account (ID card or credit code). */
     private final Map<String, String> keys = new HashMap<>();
-    /** token → "person:id" or "ent:id". */
+    /** token → its account's owner key, "person:id" or "ent:id". */
     private final Map<String, String> tokens = new HashMap<>();
     /** "phone/usage" → {code, expires}. */
     private final Map<String, long[]> codes = new HashMap<>();
@@ -518,11 +518,10 @@ public final class Hall {
     // ---- licence forms
 
     private Object saveForm(String kind, StandInBackend.Request r) {
-        JSONObject account = accountOf(r.token);
-        if (account == null) {
+        String owner = r.token == null ? null : tokens.get(r.token);
+        if (owner == null) {
             return fail("登录已失效，请重新登录");
         }
-        String owner = account.containsKey("entID") ? "ent:" + account.getString("entID") : "person:" + account.getString("userID");
         String id = r.get("id");
         if ("update".equals(r.get("operationType"))) {
             JSONObject saved = forms.get(id);
@@ -543,10 +542,8 @@ public final class Hall {
     }
 
     private Object findForm(String kind, StandInBackend.Request r) {
-        JSONObject account = accountOf(r.token);
         JSONObject form = forms.get(r.get("id"));
-        String owner = account == null ? null
-                : account.containsKey("entID") ? "ent:" + account.getString("entID") : "person:" + account.getString("userID");
+        String owner = r.token == null ? null : tokens.get(r.token);
         if (form == null || !kind.equals(form.getString("kind")) || !form.getString("owner").equals(owner)) {
             return fail("表单不存在");
         }
