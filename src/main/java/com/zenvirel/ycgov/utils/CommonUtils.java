@@ -29,7 +29,7 @@ public class CommonUtils {
     }
 
     public static boolean isIdCardNumber(String idCard) {
-        if (idCard.matches("") || idCard.matches("[0-9]{15}") || idCard.matches("[0-9]{18}")) {
+        if (idCard.matches("[0-9]{17}X") || idCard.matches("[0-9]{15}") || idCard.matches("[0-9]{18}")) {
             return true;
         } else return false;
     }

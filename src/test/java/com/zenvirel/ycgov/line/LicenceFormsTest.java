@@ -118,9 +118,9 @@ public class LicenceFormsTest extends AppTest {
         loggedIn(1, ENT_CODE, ENT_PWD);
         Activity form = openForm(11, null);
         assertTrue(form instanceof MenuFood2Activity);
-        fill(form, R.id.etIdCard, "640105198512124561", R.id.etFaxPhone, "0951-6000001", R.id.etFoodType, "糕点",
+        fill(form, R.id.etIdCard, PERSON_ID, R.id.etFaxPhone, "0951-6000001", R.id.etFoodType, "糕点",
                 R.id.etExeStandard, "GB 7099", R.id.etIdentification, "有", R.id.etPlaceArea, "90", R.id.etWareArea, "30",
-                R.id.etPersonAll, "4", R.id.etMainPerson1, "王芳", R.id.etMainPersonId1, "640105198512124561", R.id.rbHealthY1, null,
+                R.id.etPersonAll, "4", R.id.etMainPerson1, "王芳", R.id.etMainPersonId1, PERSON_ID, R.id.rbHealthY1, null,
                 R.id.etMainPerson2, "陈刚", R.id.etMainPersonId2, "110101199003077774", R.id.rbHealthN2, null,
                 R.id.etfacility, "烤箱两台", R.id.etMaterials, "食品级包装袋", R.id.etPlace, "符合要求", R.id.cbType1, null, R.id.cbType3, null);
         String id = save(form);
@@ -146,7 +146,7 @@ public class LicenceFormsTest extends AppTest {
 
         Activity form = openForm(13, null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.cbEighth).getVisibility());
-        fill(form, R.id.etJymj, "300", R.id.etJyxm, "住宿", R.id.etFzrID, "640105198512124561", R.id.etLxrID, "640105198512124561",
+        fill(form, R.id.etJymj, "300", R.id.etJyxm, "住宿", R.id.etFzrID, PERSON_ID, R.id.etLxrID, PERSON_ID,
                 R.id.cbFirst, null, R.id.cbFifth, null);
         String id = save(form);
         assertEquals("公共场所卫生许可申请表#ws#从业人员健康合格证明", hall.form(id).getString("sfcl1"));

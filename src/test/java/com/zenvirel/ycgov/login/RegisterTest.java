@@ -52,7 +52,7 @@ public class RegisterTest extends AppTest {
         type(form, R.id.et_org_name, "银川丰禾农业发展有限公司");
         type(form, R.id.et_account, "91640100MA76F5678R");
         type(form, R.id.et_lp_name, "周强");
-        type(form, R.id.et_ID, "640105198512124561");
+        type(form, R.id.et_ID, PERSON_ID);
         type(form, R.id.et_lp_phone, "13900000005");
         type(form, R.id.et_pwd, "fh123456");
         type(form, R.id.et_aff_pwd, "fh123456");

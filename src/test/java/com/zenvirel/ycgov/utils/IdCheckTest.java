@@ -25,6 +25,15 @@ public class IdCheckTest extends AppTest {
     }
 
     @Test
+    public void formIdsAre15Or18DigitsOr17DigitsThenX() {
+        assertTrue(CommonUtils.isIdCardNumber(PERSON_ID));
+        assertTrue(CommonUtils.isIdCardNumber("640105198512124561"));
+        assertTrue(CommonUtils.isIdCardNumber("640105851212456"));
+        assertFalse(CommonUtils.isIdCardNumber(""));
+        assertFalse(CommonUtils.isIdCardNumber("6401041990010112X3"));
+    }
+
+    @Test
     public void creditCodesNeedTheirAlphabetAndCheckCharacter() {
         assertTrue(CommonUtils.isValidIdCard(ENT_CODE));
         assertFalse(CommonUtils.isValidIdCard("91640100MA76E12341"));
