@@ -70,6 +70,9 @@ public class SplashActivity extends BaseActivity{
 
 					@Override
 					public void onResponse(Result<String> result, int id) {
+						if (isFinishing()) {
+							return;
+						}
 						// An unsuccessful result falls back to the bundled image, and otherwise
 						// data is loaded as the image URL.
 						if (!result.success()) {

@@ -8,6 +8,8 @@ import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.utils.PreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -43,5 +45,18 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         next(MainActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSkipBeforeASlowLaunchImageLeavesNothingToLoad() {
+        PreferenceUtils.getInstance().setFirstEnterApp(true);
+        ActivityController<SplashActivity> splash;
+        synchronized (hall) { // the backend answers getLaunchImage once the splash is gone
+            splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            click(splash.get(), R.id.tvNum);
+            splash.pause().stop().destroy();
+        }
+        waitUntil("the launch image's answer", () -> !shadowOf(Looper.getMainLooper()).isIdle());
+        next(MainActivity.class);
     }
 }
