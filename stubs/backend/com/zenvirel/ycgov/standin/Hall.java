@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -423,6 +424,9 @@ public final class Hall {
         weather.put("now", seed.getJSONObject("now"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat hour = new SimpleDateFormat("yyyy-MM-dd HH:00");
+        // the city's zone, as the app's date line has it
+        day.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        hour.setTimeZone(day.getTimeZone());
         JSONArray daily = new JSONArray();
         for (int i = 0; i < seed.getJSONArray("days").size(); i++) {
             JSONObject forecast = (JSONObject) seed.getJSONArray("days").getJSONObject(i).clone();

@@ -15,15 +15,24 @@ import com.zenvirel.ycgov.home.view.activity.WeatherDetailsActivity;
 import com.zenvirel.ycgov.utils.CommonUtils;
 import com.zenvirel.ycgov.widget.browser.BrowserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends AppTest {
+    private final TimeZone machineZone = TimeZone.getDefault();
+
+    @After
+    public void restoreTheMachineZone() {
+        TimeZone.setDefault(machineZone);
+    }
 
     private static MainActivity homeWithWeather() {
         MainActivity main = launch(MainActivity.class);
@@ -64,10 +73,14 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theWeatherStripOpensTheDetails() {
+        // a machine zone whose day is not the city's at this hour
+        int cityHour = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(cityHour < 20 ? "GMT-12" : "GMT+14"));
         MainActivity main = homeWithWeather();
         click(main, R.id.ll_weather_details);
         WeatherDetailsActivity details = next(WeatherDetailsActivity.class);
         assertEquals("银川", text(details, R.id.tv_city_name));
+        assertTrue(text(main, R.id.tv_home_date).endsWith(text(details, R.id.tv_date1)));
         assertEquals("3℃", text(details, R.id.tv_current_tmp));
         assertEquals("1021百帕", text(details, R.id.tv_air_pressure));
         assertEquals("西北风  9米/秒", text(details, R.id.tv_wind_speed));
