@@ -9,8 +9,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Makes a photo small enough to upload: scaled down by a power of two to fit 720 x 960 and
- * re-encoded as a JPEG of quality 80 in the cache folder.
+ * Makes a photo small enough to upload: halved while half of it would still be at least 720 wide
+ * or 960 high, so that it ends under 1440 x 1920, and re-encoded as a JPEG of quality 80 in the
+ * cache folder.
  */
 public class CompressHelper {
     private static final int MAX_WIDTH = 720;
