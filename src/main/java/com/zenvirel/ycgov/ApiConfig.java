@@ -48,9 +48,9 @@ public class ApiConfig {
     public static final String ENT_AUTH_INFO_URL = ApiConfig.API_BASE_URL + "/getEntAuthInfo";
     public static final String PERSON_AUTH_INFO_URL = ApiConfig.API_BASE_URL + "/getPersonAuthInfo";
 
-    private static final String API_BASE_URL = "http://gov-portal.example/YCCitizensHall-web/app";
+    private static final String API_BASE_URL = "https://gov-portal.example/YCCitizensHall-web/app";
 
-    private static final String WEB_BASE_URL = "http://gov-portal.example/YC_citizensHall";
+    private static final String WEB_BASE_URL = "https://gov-portal.example/YC_citizensHall";
 
     public static final String TEST_CHECK_UPDATE_URL = "http://192.168.100.102:8088/web/app/checkUpdate";
 

@@ -86,6 +86,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the steps on a network that carries no plain http: the JVM's http proxy points at a
+     * closed port, so only https reaches the backend.
+     */
+    protected static void httpsOnly(Runnable steps) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }

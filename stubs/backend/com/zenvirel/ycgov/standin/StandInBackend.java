@@ -47,7 +47,8 @@ import okio.Buffer;
 public final class StandInBackend {
     /** The hosts the app's https URLs name, which the certificate must cover. */
     private static final String[] HTTPS_HOSTS = {"api.example", "gov-portal.example", "citizen-portal.example",
-            "news.example", "service.example", "hall.example", "files.example"};
+            "news.example", "service.example", "hall.example", "files.example", "portal.example", "citizen-service.example",
+            "citizens-hall.example", "citizen-hall.example", "service-hall.example", "app.example"};
 
     private static StandInBackend running;
 

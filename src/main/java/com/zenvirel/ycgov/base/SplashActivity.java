@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity{
 
 	private void loadLaunchImage() {
 		OkHttpUtils.get()
-				.setUrl("http://portal.example/hall-web/app/getLaunchImage")
+				.setUrl("https://portal.example/hall-web/app/getLaunchImage")
 				.build()
 				.enqueue(new ResponseCallback<Result<String>>() {
 					@Override

@@ -21,7 +21,7 @@ public class UpgradUtil {
         new UpdateAppManager
                 .Builder()
                 .a(activity)
-                .c("http://app.example/citizens-web/app/checkUpdate")
+                .c("https://app.example/citizens-web/app/checkUpdate")
                 .a(map)
                 .a(new UpdateAppHttpUtil())
                 .b(true)

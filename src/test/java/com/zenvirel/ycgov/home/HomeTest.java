@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
         clickText(main, "银e通");
         Intent web = nextIntent();
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=&userID=&entID=",
+        assertEquals("https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=&userID=&entID=",
                 web.getStringExtra("url"));
         clickText(main, "失信查询");
         assertEquals("com.zenvirel.ycgov.home.view.activity.BreakFaithActivity", nextIntent().getComponent().getClassName());

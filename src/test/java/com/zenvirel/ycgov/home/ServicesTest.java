@@ -103,11 +103,14 @@ public class ServicesTest extends AppTest {
     @Test
     public void governmentInteractionListsMyReportsByType() {
         loggedIn(0, PERSON_ID, PERSON_PWD);
-        ARouter.getInstance().build("/home/gov_interact").navigation();
-        InteractActivity interact = next(InteractActivity.class);
-        View consults = page(interact, R.id.viewPager, 0);
-        RecyclerView reports = view(consults, R.id.recycler);
-        waitUntil("my consultations", () -> count(reports) == 2);
+        InteractActivity[] opened = new InteractActivity[1];
+        httpsOnly(() -> {
+            ARouter.getInstance().build("/home/gov_interact").navigation();
+            opened[0] = next(InteractActivity.class);
+            waitUntil("my consultations", () -> count(view(page(opened[0], R.id.viewPager, 0), R.id.recycler)) == 2);
+        });
+        InteractActivity interact = opened[0];
+        RecyclerView reports = view(page(interact, R.id.viewPager, 0), R.id.recycler);
         clickText(interact, "社保卡补办要多久");
         View check = shownText(reports, "社保卡补办要多久");
         ((View) check.getParent()).findViewById(R.id.tv_check).performClick();
@@ -117,6 +120,7 @@ public class ServicesTest extends AppTest {
         MultiStateView suggestions = view(page(interact, R.id.viewPager, 2), R.id.msv);
         waitUntil("no suggestions", () -> suggestions.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         click(interact, R.id.tv_gov_praise);
-        assertTrue(nextIntent().getStringExtra("url").endsWith("&userType=1&reportType=4"));
+        String praise = nextIntent().getStringExtra("url");
+        assertTrue(praise.startsWith("https://") && praise.endsWith("&userType=1&reportType=4"));
     }
 }

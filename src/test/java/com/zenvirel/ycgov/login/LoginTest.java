@@ -26,7 +26,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void aPersonLogsInAndTheLoginIsKept() {
-        login(0, PERSON_ID, PERSON_PWD);
+        httpsOnly(() -> login(0, PERSON_ID, PERSON_PWD));
         assertEquals("登录成功", lastToast());
         assertEquals(1, CommonUtils.getUserLevel());
         assertEquals(1, CommonUtils.getLoginType());
@@ -35,7 +35,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void anEnterpriseLogsInAndTheLoginIsKept() {
-        login(1, ENT_CODE, ENT_PWD);
+        httpsOnly(() -> login(1, ENT_CODE, ENT_PWD));
         assertEquals(2, CommonUtils.getUserLevel());
         assertEquals(1, CommonUtils.getUserRole());
         seesOnTheMyTab("银川云启科技有限公司");

@@ -35,11 +35,13 @@ public class RegisterTest extends AppTest {
     @Test
     public void aPersonRegistersAndIsLoggedIn() {
         RegisterActivity register = launch(RegisterActivity.class);
-        View form = personForm(register, NEW_ID);
-        assertFalse(view(form, R.id.tv_get_code).isClickable());
-        type(form, R.id.et_code, hall.codeSentTo(PHONE, 2));
-        click(form, R.id.btn_register);
-        next(MainActivity.class);
+        httpsOnly(() -> {
+            View form = personForm(register, NEW_ID);
+            assertFalse(view(form, R.id.tv_get_code).isClickable());
+            type(form, R.id.et_code, hall.codeSentTo(PHONE, 2));
+            click(form, R.id.btn_register);
+            next(MainActivity.class);
+        });
         assertEquals("注册成功", lastToast());
         assertNotNull(hall.person(NEW_ID));
         assertEquals(1, CommonUtils.getUserLevel());
@@ -58,12 +60,14 @@ public class RegisterTest extends AppTest {
         type(form, R.id.et_aff_pwd, "fh123456");
         type(form, R.id.et_email, "fh@example.com");
         type(form, R.id.et_phone, "13900000005");
-        click(form, R.id.tv_get_code);
-        waitForToast("发送成功");
-        type(form, R.id.et_code, hall.codeSentTo("13900000005", 2));
         type(form, R.id.et_company_address, "银川市西夏区文萃北街5号");
-        click(form, R.id.btn_register);
-        waitForToast("注册成功");
+        httpsOnly(() -> {
+            click(form, R.id.tv_get_code);
+            waitForToast("发送成功");
+            type(form, R.id.et_code, hall.codeSentTo("13900000005", 2));
+            click(form, R.id.btn_register);
+            waitForToast("注册成功");
+        });
         assertTrue(register.isFinishing());
         assertEquals(2, CommonUtils.getUserLevel());
         assertEquals("银川市西夏区文萃北街5号", hall.enterprise("91640100MA76F5678R").getString("address"));

@@ -20,13 +20,15 @@ public class ResetPasswordTest extends AppTest {
         View form = page(modify, R.id.viewPager, tab);
         type(form, R.id.et_ID, account);
         type(form, R.id.et_phone, phone);
-        click(form, R.id.tv_get_code);
-        waitForToast("发送成功");
-        type(form, R.id.et_code, hall.codeSentTo(phone, 3));
-        type(form, R.id.et_new_pwd, password);
-        type(form, R.id.et_affirm_pwd, password);
-        click(form, R.id.btn_aff);
-        waitForToast("修改成功");
+        httpsOnly(() -> {
+            click(form, R.id.tv_get_code);
+            waitForToast("发送成功");
+            type(form, R.id.et_code, hall.codeSentTo(phone, 3));
+            type(form, R.id.et_new_pwd, password);
+            type(form, R.id.et_affirm_pwd, password);
+            click(form, R.id.btn_aff);
+            waitForToast("修改成功");
+        });
         assertTrue(modify.isFinishing());
     }
 

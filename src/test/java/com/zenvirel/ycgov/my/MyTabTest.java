@@ -82,8 +82,10 @@ public class MyTabTest extends AppTest {
         waitUntil("the enterprise's data", () -> ENT_CODE.equals(text(data, R.id.tv_unique_code)));
         assertEquals("银川市金凤区宁安大街88号", text(data, R.id.et_deliveryAddress));
         type(data, R.id.et_receiver, "刘洋");
-        click(data, R.id.btn_confirm);
-        waitForToast("修改成功");
+        httpsOnly(() -> {
+            click(data, R.id.btn_confirm);
+            waitForToast("修改成功");
+        });
         assertEquals("刘洋", hall.enterprise(ENT_CODE).getString("receiver"));
         assertEquals("银川市金凤区宁安大街88号", hall.enterprise(ENT_CODE).getString("deliveryAddress"));
     }
@@ -96,6 +98,7 @@ public class MyTabTest extends AppTest {
         click(main, R.id.rl_my_matter);
         Intent matters = nextIntent();
         assertEquals(BrowserActivity.class.getName(), matters.getComponent().getClassName());
+        assertTrue(matters.getStringExtra("url").startsWith("https://"));
         assertTrue(matters.getStringExtra("url").endsWith("&token=" + CommonUtils.getToken() + "&userID=1&entID="));
         click(main, R.id.rl_real_name);
         assertEquals("个人认证", nextIntent().getStringExtra("title"));

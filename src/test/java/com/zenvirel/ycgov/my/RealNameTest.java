@@ -62,15 +62,21 @@ public class RealNameTest extends AppTest {
         MainActivity main = loggedIn(0, "640105198512124561", "pass6789");
         click(main, R.id.rb_my);
         click(main, R.id.rl_real_name);
-        RealNameActivity screen = next(RealNameActivity.class);
-        waitUntil("the upload form", () -> "上传照片".equals(text(screen, R.id.btn_upload)));
+        RealNameActivity[] opened = new RealNameActivity[1];
+        httpsOnly(() -> {
+            opened[0] = next(RealNameActivity.class);
+            waitUntil("the upload form", () -> "上传照片".equals(text(opened[0], R.id.btn_upload)));
+        });
+        RealNameActivity screen = opened[0];
         click(screen, R.id.btn_upload);
         assertEquals("请选择身份证正面照片", lastToast());
         pick(screen, R.id.rl_front, false, photo("front.jpg"));
         pick(screen, R.id.rl_reverse, false, photo("reverse.jpg"));
         pick(screen, R.id.rl_hand, true, photo("hand.jpg"));
-        click(screen, R.id.btn_upload);
-        waitForToast("上传成功");
+        httpsOnly(() -> {
+            click(screen, R.id.btn_upload);
+            waitForToast("上传成功");
+        });
         assertTrue(screen.isFinishing());
         assertEquals("1", hall.person("640105198512124561").getString("authState"));
         assertEquals(3, hall.uploads.get("640105198512124561").size());

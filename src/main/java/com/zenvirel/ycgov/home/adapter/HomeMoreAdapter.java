@@ -146,19 +146,19 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String entId = CommonUtils.getUserRole() > 0 ? "" + CommonUtils.getUserRole() : "";
         int userType = CommonUtils.getUserLevel();
         switch (item.getActionUrl()) {
-            case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
-            case "http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":
+            case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
+            case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
                 Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 break;
-            case "http://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token=":
-            case "http://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token=":
+            case "https://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token=":
+            case "https://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId;
                 if (AuthorityUtil.checkAuthority("")) {
                     Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);
                 }
                 break;
-            case "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token=":
+            case "https://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token=":
                 jumpUrl = item.getActionUrl() + token + "&userID=" + userId + "&entID=" + entId + "&userType=" + userType + "&reportType=1";
                 if (AuthorityUtil.checkAuthority("")) {
                     Navigator.getInstance().navigateToBrowser(item.getName(), jumpUrl);

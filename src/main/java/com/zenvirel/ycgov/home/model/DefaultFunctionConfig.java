@@ -21,22 +21,22 @@ public class DefaultFunctionConfig {
         ArrayList<HomeFunctionItem> list = new ArrayList<>();
         list.add(new HomeFunctionItem(ITEM_CONTENT, 0, 0, "政务服务"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov10,
-                "银e通", "证件快速办理", false, true, "http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token="));
+                "银e通", "证件快速办理", false, true, "https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token="));
 
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov1,
-                "网上申报", "在线申报事宜", false, true, "http://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token="));
+                "网上申报", "在线申报事宜", false, true, "https://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token="));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov2,
-                "我要预约", "在线预约办理", false, true, "http://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token="));
+                "我要预约", "在线预约办理", false, true, "https://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token="));
 
 
 
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov3,
-                "办件查询", "我的申报", false, true, "http://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token="));
+                "办件查询", "我的申报", false, true, "https://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token="));
 
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov6,
                 "证照寄递", "免费送达", true, false, "/home/express_list"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_gov5,
-                "点赞倾诉", "在线市民互动", false, true, "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="));
+                "点赞倾诉", "在线市民互动", false, true, "https://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="));
         //公众服务
         list.add(new HomeFunctionItem(ITEM_GOV, 0, 0, "公共服务"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_function_com1, "银川发布", "获取官方最近动态", false, false, "https://m.weibo.cn/p/1005051885504473"));
@@ -57,14 +57,14 @@ public class DefaultFunctionConfig {
         ArrayList<HomeFunctionItem> list = new ArrayList<>();
 
         list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov1, "银e通", "证件快速办理", false, true,
-                "http://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token="));
+                "https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token="));
         list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov2, "网上申报", "在线申报事宜", false, true,
-                "http://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token="));
-        list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov3, "我要预约", "在线预约办理", false, true, "http://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token="));
+                "https://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token="));
+        list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov3, "我要预约", "在线预约办理", false, true, "https://citizens-hall.example/YC_citizensHall/views/service/myReservation/Reservation_home3.html?accessType=6&token="));
         list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov4, "办件查询", "我的申报", false, true,
-                "http://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token="));
+                "https://citizens-hall.example/YC_citizensHall/views/service/runQuery/queryList.html?accessType=6&token="));
         list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov5, "证照寄递", "免费送达", true, false, "/home/express_list"));
-        list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov6, "点赞倾诉", "在线市民互动", false, true, "http://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="));
+        list.add(new HomeFunctionItem(ITEM_GOV, R.mipmap.gov6, "点赞倾诉", "在线市民互动", false, true, "https://citizens-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="));
 
 
         return list;
@@ -76,9 +76,9 @@ public class DefaultFunctionConfig {
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life2, "银川发布", "", false, false, "https://m.weibo.cn/p/1005051885504473"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life3, "问政银川", "", false, false, "https://m.weibo.cn/p/1005052239586647"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life4, "12345", "", false, false, "http://service-hotline.example/?m=app_citizen&c=index&welcom"));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life5, "大厅动态", "", false, false, "http://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token=" + CommonUtils.getToken()+"&type=1"));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life6, "公示公告", "", false, false,"http://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token=" + CommonUtils.getToken()+"&type=2" ));
-        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life7, "通知公告", "", false, false, "http://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token="+CommonUtils.getToken()+"&type=3"));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life5, "大厅动态", "", false, false, "https://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token=" + CommonUtils.getToken()+"&type=1"));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life6, "公示公告", "", false, false,"https://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token=" + CommonUtils.getToken()+"&type=2" ));
+        list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life7, "通知公告", "", false, false, "https://citizens-hall.example/YC_citizensHall/views/information/informationList.html?accessType=6&token="+CommonUtils.getToken()+"&type=3"));
         list.add(new HomeFunctionItem(ITEM_CONTENT, R.mipmap.home_more_life8, "失信查询", "", true, false, "/home/break_faith"));
         return list;
     }

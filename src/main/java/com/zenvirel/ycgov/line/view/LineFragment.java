@@ -152,7 +152,7 @@ public class LineFragment extends BaseFragment {
      * 加载首页地址
      */
     private void loadHomeUrl() {
-        url = "http://hall.example/citizensHall/views/service/declaration/appTheMatters.html"
+        url = "https://hall.example/citizensHall/views/service/declaration/appTheMatters.html"
                 + "?accessType=" + 6
                 + "&token=" + CommonUtils.getToken()
                 + "&userID=" + (CommonUtils.getLoginType() <= 0 ? "" : CommonUtils.getLoginType())

@@ -139,7 +139,7 @@ public class MenuDrugActivity extends BaseActivity {
 
     private void loadDrugInfo() {
         OkHttpUtils.post()
-                .setUrl("http://service.example/portal-web/app/findypById")
+                .setUrl("https://service.example/portal-web/app/findypById")
                 .addParam("token", CommonUtils.getToken())
                 .addParam("id", formId)
                 .build()
@@ -270,7 +270,7 @@ public class MenuDrugActivity extends BaseActivity {
         }
 
         return ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("http://service.example/portal-web/app/doSaveYP"))
+                .setUrl("https://service.example/portal-web/app/doSaveYP"))
                 .setJsonParams(param);
     }
 

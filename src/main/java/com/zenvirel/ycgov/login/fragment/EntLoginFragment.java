@@ -110,7 +110,7 @@ public class EntLoginFragment extends BaseFragment {
 
     public void requestPublicKey() {
         OkHttpUtils.postString()
-                .setUrl("http://service-hall.example/hall-web/app/getMD5")
+                .setUrl("https://service-hall.example/hall-web/app/getMD5")
                 .addParam("plainText", etLicense.getText().toString().trim())
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
@@ -136,7 +136,7 @@ public class EntLoginFragment extends BaseFragment {
             params.put("uniqueCode", uniqueCode);
             params.put("entPwd", pwd);
             ((PostStringBuilder) OkHttpUtils.postString().
-                    setUrl("http://service-hall.example/hall-web/app/entLogin"))
+                    setUrl("https://service-hall.example/hall-web/app/entLogin"))
                     .setJsonParams(params)
                     .build()
                     .execute(new ResponseCallback<Result<Ent>>() {

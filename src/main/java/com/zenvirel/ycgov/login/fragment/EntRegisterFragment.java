@@ -113,7 +113,7 @@ public class EntRegisterFragment extends BaseFragment {
         sendVerCode();
     }
     private void sendVerCode() {
-        OkHttpUtils.post().setUrl("http://service.example/hall-web/app/sendVerCode")
+        OkHttpUtils.post().setUrl("https://service.example/hall-web/app/sendVerCode")
                 .addParam("usage", String.valueOf(2))
                 .addParam("phone", etPhone.getText().toString().trim())
                 .build()
@@ -181,7 +181,7 @@ public class EntRegisterFragment extends BaseFragment {
 
     // the returned value is used as the key for encrypting the password
     public void requestPublicKey(){
-        OkHttpUtils.postString().setUrl("http://service.example/hall-web/app/getMD5")
+        OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/getMD5")
                 .addParam("plainText", etAccount.getText().toString().trim())
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
@@ -215,7 +215,7 @@ public class EntRegisterFragment extends BaseFragment {
             map.put("phone",  etPhone.getText().toString().trim());
             map.put("verCode", etCode.getText().toString().trim());
             map.put("companyAddress", etCompanyAddress.getText().toString().trim());
-            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("http://service.example/hall-web/app/entRegister");
+            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entRegister");
             stringBuilder.setJsonParams(map)
                     .build()
                     .execute(new ResponseCallback<Result>() {
@@ -239,7 +239,7 @@ public class EntRegisterFragment extends BaseFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("uniqueCode", account);
             map.put("entPwd", pwd);
-            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("http://service.example/hall-web/app/entLogin");
+            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entLogin");
             stringBuilder.setJsonParams(map)
                     .build().execute(new ResponseCallback<Result<Ent>>() {
                 @Override

@@ -106,7 +106,7 @@ public class ModifyPwdFragment extends BaseFragment {
     }
 
     private void sendVerCode() {
-        OkHttpUtils.post().setUrl("http://service.example/hall-web/app/sendVerCode")
+        OkHttpUtils.post().setUrl("https://service.example/hall-web/app/sendVerCode")
                 .addParam("usage", String.valueOf(3))
                 .addParam("phone", etPhone.getText().toString().trim())
                 .build()
@@ -162,7 +162,7 @@ public class ModifyPwdFragment extends BaseFragment {
 
     // the returned value is used as the key for encrypting the new password
     public void requestPublicKey() {
-        OkHttpUtils.postString().setUrl("http://service.example/hall-web/app/getMD5")
+        OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/getMD5")
                 .addParam("plainText", etID.getText().toString().trim())
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
@@ -185,8 +185,8 @@ public class ModifyPwdFragment extends BaseFragment {
     private void resetPwd(String pubKey) {
         try {
             String key = type == ID_CARD_TYPE ? "IDCard" : "uniqueCode";
-            String url = type == ID_CARD_TYPE ? "http://service.example/hall-web/app/forgetPersonPwd"
-                    : "http://service.example/hall-web/app/forgetEntPwd";
+            String url = type == ID_CARD_TYPE ? "https://service.example/hall-web/app/forgetPersonPwd"
+                    : "https://service.example/hall-web/app/forgetEntPwd";
             String encPwd = DesUtils.encryptWithKey(etNewPwd.getText().toString().trim().getBytes(),pubKey.getBytes());
             HashMap<String, Object> map = new HashMap<>();
             map.put(key, etID.getText().toString().trim());

@@ -104,7 +104,7 @@ public class PersonLoginFragment extends BaseFragment {
 
     public void requestPublicKey() {
         OkHttpUtils.postString()
-                .setUrl("http://hall.example/app/getMD5")
+                .setUrl("https://hall.example/app/getMD5")
                 .addParam("plainText", etIdentity.getText().toString().trim())
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
@@ -136,7 +136,7 @@ public class PersonLoginFragment extends BaseFragment {
             dataMap.put("IDCard", realName);
             dataMap.put("userPwd", des3Data);
             PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
-                    .setUrl("http://hall.example/app/personLogin");
+                    .setUrl("https://hall.example/app/personLogin");
             builder.setJsonParams(dataMap).build().execute(new LoginCallback());
         } catch (Exception e) {
             e.printStackTrace();

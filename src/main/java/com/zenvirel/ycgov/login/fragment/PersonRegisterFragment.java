@@ -151,7 +151,7 @@ public class PersonRegisterFragment extends BaseFragment {
 
     private void sendVerCode() {
         OkHttpUtils.post()
-                .setUrl("http://hall.example/app/sendVerCode")
+                .setUrl("https://hall.example/app/sendVerCode")
                 .addParam("phone", etPhone.getText().toString().trim())
                 .addParam("usage", String.valueOf(2))
                 .build()
@@ -202,7 +202,7 @@ public class PersonRegisterFragment extends BaseFragment {
 
     public void requestPublicKey() {
         OkHttpUtils.postString()
-                .setUrl("http://hall.example/app/getMD5")
+                .setUrl("https://hall.example/app/getMD5")
                 .addParam("plainText", etAccount.getText().toString().trim())
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
@@ -237,7 +237,7 @@ public class PersonRegisterFragment extends BaseFragment {
             dataMap.put("verCode", etCode.getText().toString().trim());
 
             PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
-                    .setUrl("http://hall.example/app/personRegister");
+                    .setUrl("https://hall.example/app/personRegister");
             builder.setJsonParams(dataMap).build().execute(new ResponseCallback<Result>() {
                 @Override
                 public void onResponse(Result obj, int code) {
@@ -258,7 +258,7 @@ public class PersonRegisterFragment extends BaseFragment {
         dataMap.put("IDCard", loginId);
         dataMap.put("userPwd", userPwd);
         PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("http://hall.example/app/personLogin");
+                .setUrl("https://hall.example/app/personLogin");
         builder.setJsonParams(dataMap).build().execute(new LoginCallback());
     }
 

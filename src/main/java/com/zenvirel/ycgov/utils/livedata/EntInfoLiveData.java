@@ -60,7 +60,7 @@ public class EntInfoLiveData extends MediatorLiveData<EntInfo> {
         NetUtil.NetState netState = NetUtil.getNetState();
         if (netState.connecting) {
             OkHttpUtils.post()
-                    .setUrl("http://service.example/hall-web/app/getEntInfo")
+                    .setUrl("https://service.example/hall-web/app/getEntInfo")
                     .addParam("entID", String.valueOf(entId))
                     .build()
                     .execute(new CommonResponseCallback<Result<EntInfo>>() {

@@ -60,7 +60,7 @@ public class UserInfoLiveData extends MediatorLiveData<UserInfo> {
         NetUtil.NetState netState = NetUtil.getNetState();
         if (netState.connecting) {
             OkHttpUtils.post()
-                    .setUrl("http://service.example/hall-web/app/getPersonInfo")
+                    .setUrl("https://service.example/hall-web/app/getPersonInfo")
                     .addParam("userID", String.valueOf(userId))
                     .build()
                     .execute(new CommonResponseCallback<Result<UserInfo>>() {

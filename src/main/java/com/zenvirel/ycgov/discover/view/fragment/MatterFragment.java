@@ -177,7 +177,7 @@ public class MatterFragment extends BaseFragment {
 
         // The server counts pages from 1: pageIndex 0 asks for pageNo 1, and pageIndex 2 asks for
         // pageNo 3.
-        OkHttpUtils.request().setUrl("http://citizens-hall.example/app/getGovItemList")
+        OkHttpUtils.request().setUrl("https://citizens-hall.example/app/getGovItemList")
                 .addParam("pageNo", String.valueOf(pageIndex + 1))
                 .addParam("pageSize", String.valueOf(PAGE_SIZE))
                 .addParam("itemName", itemName)

@@ -142,7 +142,7 @@ public class BreakFaithActivity extends BaseActivity {
 
     private void loadData() {
         LogUtils.error("http", "page==" + pageNo);
-        OkHttpUtils.get().setUrl("http://service.example/portal-web/app/queryBlackList")
+        OkHttpUtils.get().setUrl("https://service.example/portal-web/app/queryBlackList")
                 .addParam("pageSize", String.valueOf(10))
                 .addParam("pageNo", String.valueOf(pageNo))
                 .build()

@@ -104,7 +104,7 @@ public class CreditListActivity extends BaseActivity {
     private void searchCredits() {
         // Captured so the callbacks can tell whether a newer search has replaced this one.
         final String searchKeyword = keyword;
-        OkHttpUtils.get().setUrl("http://service.example/portal-web/app/findCreditReport")
+        OkHttpUtils.get().setUrl("https://service.example/portal-web/app/findCreditReport")
                 .addParam("name", searchKeyword)
                 .build().execute(new CommonResponseCallback<Result<List<CreditListInfo>>>() {
             @Override

@@ -89,22 +89,22 @@ public class InteractActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_gov_consult:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要咨询","http://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=1");
+                    Navigator.getInstance().navigateToBrowser("我要咨询","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=1");
                 }
                 break;
                 case R.id.tv_gov_complain:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要投诉","http://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=2");
+                    Navigator.getInstance().navigateToBrowser("我要投诉","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=2");
                 }
                 break;
             case R.id.tv_gov_suggest:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要建议","http://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=3");
+                    Navigator.getInstance().navigateToBrowser("我要建议","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=3");
                 }
                 break;
             case R.id.tv_gov_praise:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要表扬","http://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=4");
+                    Navigator.getInstance().navigateToBrowser("我要表扬","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=4");
                 }
                 break;
             default:

@@ -127,7 +127,7 @@ public class HomeFragment extends BaseLazyFragment {
      * 加载天气
      */
     private void loadWeather() {
-        String url = "http://citizen-portal.example/YCCitizensHall-web/app/getRecentWeather";
+        String url = "https://citizen-portal.example/YCCitizensHall-web/app/getRecentWeather";
         OkHttpUtils.postString()
                 .setUrl(url)
                 .setJsonParams(new HashMap<>())
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseLazyFragment {
      * 加载新闻Banner
      */
     private void loadNews() {
-        OkHttpUtils.get().setUrl("http://citizen-portal.example/YCCitizensHall-web/app/getNewsList?")
+        OkHttpUtils.get().setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getNewsList?")
                 .addParam("type", String.valueOf(6))
                 .addParam("pageNo", String.valueOf(1))
                 .build()

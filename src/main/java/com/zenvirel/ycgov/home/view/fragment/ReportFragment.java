@@ -97,7 +97,7 @@ public class ReportFragment extends BaseFragment {
             title = "表扬详情";
         }
         if (AuthorityUtil.checkAuthority("")) {
-            Navigator.getInstance().navigateToBrowser(title, "http://citizen-portal.example/YC_citizensHall/views/interactive/consultingInfo.html?accessType=6&token=&reportID=" + id + "&reportType=" + reportType);
+            Navigator.getInstance().navigateToBrowser(title, "https://citizen-portal.example/YC_citizensHall/views/interactive/consultingInfo.html?accessType=6&token=&reportID=" + id + "&reportType=" + reportType);
         }
     }
 
@@ -154,7 +154,7 @@ public class ReportFragment extends BaseFragment {
      */
     private void loadReports() {
         OkHttpUtils
-                .get().setUrl("http://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
+                .get().setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
                 .addParam("uniqueCode", getUniqueCode())
                 .addParam("userType", String.valueOf(CommonUtils.getUserLevel()))
                 .addParam("reportType", String.valueOf(reportType))//值为（1,2,3,4） 1.咨询2.投诉3建议4表扬

@@ -122,7 +122,7 @@ public class EntDataActivity extends BaseActivity {
         map.put("receiverTel", etReceiverTel.getText().toString().trim());
 
         ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("http://portal.example/portal-web/app/editEntInfo"))
+                .setUrl("https://portal.example/portal-web/app/editEntInfo"))
                 .setJsonParams(map)
                 .build()
                 .execute(new CommonResponseCallback<Result>() {

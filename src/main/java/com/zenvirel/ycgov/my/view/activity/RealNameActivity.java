@@ -154,7 +154,7 @@ public class RealNameActivity extends BaseActivity {
       }
 
       OkHttpUtils.request()
-            .setUrl("http://portal.example/hall-web/app/getEntAuthInfo")
+            .setUrl("https://portal.example/hall-web/app/getEntAuthInfo")
             .addParam("token", CommonUtils.getToken())
             .addParam("uniqueCode", entInfo.uniqueCode)
             .build()
@@ -230,7 +230,7 @@ public class RealNameActivity extends BaseActivity {
       }
 
       OkHttpUtils.request()
-            .setUrl("http://portal.example/hall-web/app/getPersonAuthInfo")
+            .setUrl("https://portal.example/hall-web/app/getPersonAuthInfo")
             .addParam("token", CommonUtils.getToken())
             .addParam("IDCard", userInfo.IDCard)
             .build()
@@ -483,7 +483,7 @@ public class RealNameActivity extends BaseActivity {
    protected PostFormBuilder buildUploadRequest() {
 
       PostFormBuilder request = OkHttpUtils.postForm()
-            .setUrl("http://portal.example/hall-web/app/uploadImage");
+            .setUrl("https://portal.example/hall-web/app/uploadImage");
 
       if (CommonUtils.getUserLevel() == 1) {
 

@@ -214,7 +214,7 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void logout() {
-        String url = CommonUtils.getUserLevel() == 1 ? "http://citizen-service.example/CitizensHall-web/app/personExit" : "http://citizen-service.example/CitizensHall-web/app/entExit";
+        String url = CommonUtils.getUserLevel() == 1 ? "https://citizen-service.example/CitizensHall-web/app/personExit" : "https://citizen-service.example/CitizensHall-web/app/entExit";
         String idKey = CommonUtils.getUserLevel() == 1 ? "userID" : "entID";
         int id = CommonUtils.getUserLevel() == 1 ? CommonUtils.getLoginType() : CommonUtils.getUserRole();
         OkHttpUtils.postString()
@@ -314,25 +314,25 @@ public class MyFragment extends BaseLazyFragment {
 
     private void intoMyPraise() {
         if (AuthorityUtil.checkAuthority("")) {
-            Navigator.getInstance().navigateToBrowser("我的点赞", "http://citizen-service.example/citizensHall/views/interactive/consultingList.html?accessType=6&token=" + CommonUtils.getToken() + "&reportType=4" + "&userID=" + userId + "&entID=" + entId);
+            Navigator.getInstance().navigateToBrowser("我的点赞", "https://citizen-service.example/citizensHall/views/interactive/consultingList.html?accessType=6&token=" + CommonUtils.getToken() + "&reportType=4" + "&userID=" + userId + "&entID=" + entId);
         }
     }
 
     private void intoMyComplain() {
         if (AuthorityUtil.checkAuthority("")) {
-            Navigator.getInstance().navigateToBrowser("我的倾诉", "http://citizen-service.example/citizensHall/views/interactive/consultingList.html?accessType=6&token=" + CommonUtils.getToken() + "&reportType=2" + "&userID=" + userId + "&entID=" + entId);
+            Navigator.getInstance().navigateToBrowser("我的倾诉", "https://citizen-service.example/citizensHall/views/interactive/consultingList.html?accessType=6&token=" + CommonUtils.getToken() + "&reportType=2" + "&userID=" + userId + "&entID=" + entId);
         }
     }
 
     private void intoMyAppointment() {
         if (AuthorityUtil.checkAuthority("")) {
-            Navigator.getInstance().navigateToBrowser("我的预约", "http://citizen-service.example/citizensHall/views/service/myReservation/Reservation_home.html?accessType=6&token=" + CommonUtils.getToken() + "&userID=" + userId + "&entID=" + entId);
+            Navigator.getInstance().navigateToBrowser("我的预约", "https://citizen-service.example/citizensHall/views/service/myReservation/Reservation_home.html?accessType=6&token=" + CommonUtils.getToken() + "&userID=" + userId + "&entID=" + entId);
         }
     }
 
     private void intoMyMatter() {
         if (AuthorityUtil.checkAuthority("")) {
-            Navigator.getInstance().navigateToBrowser("我的事项", "http://citizen-service.example/citizensHall/views/service/runQuery/queryList.html?accessType=6&token=" + CommonUtils.getToken() + "&userID=" + userId + "&entID=" + entId);
+            Navigator.getInstance().navigateToBrowser("我的事项", "https://citizen-service.example/citizensHall/views/service/runQuery/queryList.html?accessType=6&token=" + CommonUtils.getToken() + "&userID=" + userId + "&entID=" + entId);
         }
     }
 
@@ -346,10 +346,10 @@ public class MyFragment extends BaseLazyFragment {
                 String url = "";
                 if (isPersonal) {
                     title = "个人认证";
-                    url = "http://citizen-service.example/citizensHall/views/interactive/personalCertification.html?accessType=6&token=" + tokkery + "&userID=" + userId;
+                    url = "https://citizen-service.example/citizensHall/views/interactive/personalCertification.html?accessType=6&token=" + tokkery + "&userID=" + userId;
                 } else if (isEntAut) {
                     title = "企业认证";
-                    url = "http://citizen-service.example/citizensHall/views/interactive/enterpriseCertification.html?accessType=6&token=" + tokkery + "&entID=" + entId;
+                    url = "https://citizen-service.example/citizensHall/views/interactive/enterpriseCertification.html?accessType=6&token=" + tokkery + "&entID=" + entId;
                 }
                 Navigator.getInstance().navigateToBrowser(title, url);
             } else {
