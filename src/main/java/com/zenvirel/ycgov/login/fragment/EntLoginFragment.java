@@ -147,12 +147,13 @@ public class EntLoginFragment extends BaseFragment {
                                 PreferenceUtils.getInstance().saveLoginInfo(result.data.entID, result.data.token, result.data.isAuthFlag, LoginActivity.ACCOUNT_TYPE_ENT);
 
                                 if (!TextUtils.isEmpty(redirectToWhenSuccess)) {
-                                    //回调不为空，观察用户信息变化
+                                    //回调不为空，观察用户信息变化，信息到后再关闭
                                     EntInfoLiveData.getInstance().observe(getActivity(),info -> {
                                         handleEntInfo(info);
                                     });
+                                } else {
+                                    Objects.requireNonNull(getActivity()).finish();
                                 }
-                                Objects.requireNonNull(getActivity()).finish();
                                 ToastUtils.showToast("登录成功");
                             } else {
                                 ToastUtils.showToast(result.msg);
@@ -160,13 +161,13 @@ public class EntLoginFragment extends BaseFragment {
                         }
 
                         private void handleEntInfo(EntInfo info) {
+                            // null is the value from before the login; the loaded info follows
                             if (info != null) {
                                 Postcard card = ARouter.getInstance().build(redirectToWhenSuccess);
                                 if (redirectData != null)
                                     card.with(redirectData);
                                 card.navigation();
-                            } else {
-                                Navigator.getInstance().navigateToHome();
+                                Objects.requireNonNull(getActivity()).finish();
                             }
                         }
                     });

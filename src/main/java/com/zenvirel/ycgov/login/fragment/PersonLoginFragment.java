@@ -154,9 +154,11 @@ public class PersonLoginFragment extends BaseFragment {
             if (result.success()) {
                 PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
                 if (!TextUtils.isEmpty(redirectToWhenSuccess)) {
+                    // the screen stays until the user's info is loaded, then opens the target
                     UserInfoLiveData.getInstance().observe(getActivity(), this::navigateTo);
+                } else {
+                    Objects.requireNonNull(getActivity()).finish();
                 }
-                Objects.requireNonNull(getActivity()).finish();
                 ToastUtils.showToast("登录成功");
             } else {
                 ToastUtils.showToast(result.msg);
@@ -164,14 +166,14 @@ public class PersonLoginFragment extends BaseFragment {
         }
 
         private void navigateTo(UserInfo data) {
+            // null is the value from before the login; the loaded info follows
             if (data != null) {
                 Postcard target = ARouter.getInstance().build(redirectToWhenSuccess);
                 if (redirectData != null) {
                     target.with(redirectData);
                 }
                 target.navigation();
-            } else {
-                Navigator.getInstance().navigateToHome();
+                Objects.requireNonNull(getActivity()).finish();
             }
         }
     }
