@@ -1,6 +1,7 @@
 package com.zenvirel.ycgov.discover;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DiscoverTest extends AppTest {
 
@@ -65,7 +67,7 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
-    public void theSearchFindsMattersAndPagesArticles() {
+    public void theSearchFindsMattersAndPagesArticles() throws Exception {
         SearchContentActivity search = org.robolectric.Robolectric.buildActivity(SearchContentActivity.class,
                 new Intent(app(), SearchContentActivity.class).putExtra("itemName", "身份证")).setup().get();
         RecyclerView matters = view(page(search, R.id.viewPager, 0), R.id.recycler);
@@ -77,6 +79,14 @@ public class DiscoverTest extends AppTest {
         assertTrue(guide.getStringExtra("url").contains("&itemID=M001&yuyue=1&"));
         RecyclerView articles = view(page(search, R.id.viewPager, 1), R.id.recycler);
         waitUntil("the first page of articles", () -> count(articles) == 10);
+        hall.takeDown("getNewsList");
+        scrollToEnd(articles);
+        waitForToast(search.getString(R.string.net_error));
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) view(page(search, R.id.viewPager, 1), R.id.msv)).getViewState());
+        assertEquals(10, count(articles));
+        hall.reset();
+        articles.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         scrollToEnd(articles);
         waitUntil("the second page", () -> count(articles) == 11);
     }

@@ -1,6 +1,7 @@
 package com.zenvirel.ycgov.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ServicesTest extends AppTest {
 
@@ -42,14 +44,38 @@ public class ServicesTest extends AppTest {
     }
 
     @Test
+    public void aSecondScrollBeforeThePageArrivesAddsItOnce() {
+        MainActivity main = launch(MainActivity.class);
+        clickText(main, "失信查询");
+        RecyclerView rows = view(next(BreakFaithActivity.class), R.id.recycler);
+        waitUntil("the first page", () -> count(rows) == 10);
+        synchronized (hall) { // the backend answers once both scrolls have asked
+            scrollToEnd(rows);
+            rows.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            scrollToEnd(rows);
+        }
+        waitUntil("the second page", () -> count(rows) == 12);
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil("the other answer", () -> System.currentTimeMillis() > answered);
+        assertEquals(12, count(rows));
+    }
+
+    @Test
     public void theCreditSearchShowsLabelledCardsOrNothingFound() {
         CreditListActivity search = launch(CreditListActivity.class);
         click(search, R.id.tvSearch);
         assertEquals("请输入搜索内容", lastToast());
         type(search, R.id.etKeyword, "云启");
-        click(search, R.id.tvSearch);
+        synchronized (hall) { // both taps are answered after the second
+            click(search, R.id.tvSearch);
+            click(search, R.id.tvSearch);
+        }
         RecyclerView cards = view(search, R.id.recyclerView);
         waitUntil("the report", () -> shownText(cards, "91640100MA76E1234X") != null);
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil("the other answer", () -> System.currentTimeMillis() > answered);
+        assertEquals(1, count(cards));
         assertNotNull(shownText(cards, "统一社会\n信用代码"));
         assertNotNull(shownText(cards, "银川云启科技有限公司"));
         type(search, R.id.etKeyword, "没有这家");

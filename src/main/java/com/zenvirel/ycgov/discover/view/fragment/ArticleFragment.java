@@ -137,6 +137,8 @@ public class ArticleFragment extends BaseFragment {
     }
 
     private void loadData() {
+        // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
+        final int requestedPage = pageIndex;
         OkHttpUtils.get()
                 .setUrl("https://news.example/hall-web/app/getNewsList?")
                 .addParam("type", String.valueOf(5))
@@ -163,12 +165,15 @@ public class ArticleFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (newsList.isEmpty())
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
                     public void onResponse(Result<NewsInfo> response, int id) {
                         super.onResponse(response, id);
+                        if (requestedPage != pageIndex)
+                            return;
                         if (response.success()) {
                             if (response.data.getNewsConsultList().isEmpty()) {
                                 // An empty page after the first leaves the list and view state

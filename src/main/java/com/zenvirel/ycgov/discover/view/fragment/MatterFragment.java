@@ -174,6 +174,8 @@ public class MatterFragment extends BaseFragment {
      * 加载分页数据
      */
     private void loadPage() {
+        // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
+        final int requestedPage = pageIndex;
 
         // The server counts pages from 1: pageIndex 0 asks for pageNo 1, and pageIndex 2 asks for
         // pageNo 3.
@@ -203,12 +205,17 @@ public class MatterFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                if (items.isEmpty()) {
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                }
             }
 
             @Override
             public void onResponse(Result<MatterInfo> result, int id) {
                 super.onResponse(result, id);
+                if (requestedPage != pageIndex) {
+                    return;
+                }
 
                 // 异常处理
                 if (!result.success()) {

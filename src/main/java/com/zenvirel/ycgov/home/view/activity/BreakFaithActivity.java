@@ -142,6 +142,8 @@ public class BreakFaithActivity extends BaseActivity {
 
     private void loadData() {
         LogUtils.error("http", "page==" + pageNo);
+        // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
+        final int requestedPage = pageNo;
         OkHttpUtils.get().setUrl("https://service.example/portal-web/app/queryBlackList")
                 .addParam("pageSize", String.valueOf(10))
                 .addParam("pageNo", String.valueOf(pageNo))
@@ -171,12 +173,13 @@ public class BreakFaithActivity extends BaseActivity {
                         super.onError(call, e, id);
                         hideLoading();
 
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (dataList.isEmpty()) multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     }
 
                     @Override
                     public void onResponse(Result<BlacklistInfo> response, int id) {
                         super.onResponse(response, id);
+                        if (requestedPage != pageNo) return;
                         if (!response.success()) {
                             if (pageNo > 1) {
                                 ToastUtils.showToast(BreakFaithActivity.this, TextUtils.isEmpty(response.msg) ? "服务异常" : response.msg);

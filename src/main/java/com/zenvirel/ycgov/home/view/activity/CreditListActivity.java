@@ -144,6 +144,8 @@ public class CreditListActivity extends BaseActivity {
             }
 
             private void addItems(List<CreditListInfo> data) {
+                // a second answer to the same keyword finds the rows already there
+                if (!creditList.isEmpty()) return;
                 creditList.addAll(data);
                 // Range 0..size holds only because the list was empty. For example, 5 results
                 // insert positions 0 to 4.

@@ -136,6 +136,8 @@ public class ExpressActivity extends BaseActivity {
         // A zero value is sent as an empty string rather than "0".
         String userId = CommonUtils.getLoginType() == 0 ? "" : "" + CommonUtils.getLoginType();
         String entId = CommonUtils.getUserRole() == 0 ? "" : "" + CommonUtils.getUserRole();
+        // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
+        final int requestedPage = page;
         OkHttpUtils.postString()
                 .setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getUserExpress")
                 .addParam("userID", userId)
@@ -164,12 +166,17 @@ public class ExpressActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (expressList.isEmpty()) {
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        }
                     }
 
                     @Override
                     public void onResponse(Result<List<ExpressInfo>> response, int id) {
                         super.onResponse(response, id);
+                        if (requestedPage != page) {
+                            return;
+                        }
                         if (!response.success()) {
                             // If items are already on screen, a failure only shows a toast and
                             // keeps the list. "服务异常" is used when the server sends no message.

@@ -153,6 +153,8 @@ public class ReportFragment extends BaseFragment {
      * 请求留言列表
      */
     private void loadReports() {
+        // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
+        final int requestedPage = pageIndex;
         OkHttpUtils
                 .get().setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
                 .addParam("uniqueCode", getUniqueCode())
@@ -180,12 +182,17 @@ public class ReportFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (reports.isEmpty()) {
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        }
                     }
 
                     @Override
                     public void onResponse(Result<ReportInfo> response, int id) {
                         super.onResponse(response, id);
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         if (!response.success()) {
                             if (pageIndex <= 0 && reports.isEmpty()) {// 加载失败状态
                                 multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);

@@ -179,7 +179,9 @@ public class PapersActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        if (papers.isEmpty()) {
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                        }
                     }
 
                     @Override
