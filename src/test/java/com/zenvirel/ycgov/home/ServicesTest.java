@@ -78,6 +78,10 @@ public class ServicesTest extends AppTest {
         assertEquals(1, count(cards));
         assertNotNull(shownText(cards, "统一社会\n信用代码"));
         assertNotNull(shownText(cards, "银川云启科技有限公司"));
+        type(search, R.id.etKeyword, "张伟");
+        click(search, R.id.tvSearch);
+        waitUntil("the trader's report", () -> shownText(cards, "个体工商户信息") != null);
+        assertEquals(null, shownText(cards, "91640100MA76E1234X"));
         type(search, R.id.etKeyword, "没有这家");
         click(search, R.id.tvSearch);
         waitUntil("the empty view", () -> search.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);

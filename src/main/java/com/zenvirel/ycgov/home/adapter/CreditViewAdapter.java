@@ -57,7 +57,11 @@ public class CreditViewAdapter extends RecyclerView.Adapter<CreditViewAdapter.My
         // list throws here.
         currentContent = item.content.get(0);
         holder.cnameView.setText(item.cname);
-
+        // A recycled row starts empty, as a new one does, so fields this item lacks show nothing.
+        for (TextView view : new TextView[]{holder.entNameKeyView, holder.entNameView, holder.uniqueCodeKeyView, holder.uniqueCodeView,
+                holder.nameKeyView, holder.nameView, holder.residenceKeyView, holder.residenceView, holder.dateKeyView, holder.dateView}) {
+            view.setText("");
+        }
 
         // Fields are chosen by label text, not by key, so each label must equal one of the
         // constants exactly to be shown.
