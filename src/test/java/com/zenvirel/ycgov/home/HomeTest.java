@@ -1,6 +1,7 @@
 package com.zenvirel.ycgov.home;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -17,8 +18,10 @@ import com.zenvirel.ycgov.widget.browser.BrowserActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -90,6 +93,18 @@ public class HomeTest extends AppTest {
         RecyclerView hours = view(details, R.id.recycler);
         assertEquals(7, hours.getAdapter().getItemCount());
         waitUntil("the hourly strip", () -> shownText(hours, "现在") != null);
+    }
+
+    @Test
+    public void twoDaysOfForecastAndTwoIndicesStillOpenTheDetails() {
+        MainActivity main = homeWithWeather();
+        click(main, R.id.ll_weather_details);
+        Intent intent = nextIntent();
+        for (String list : new String[]{"dailyForecastBeans", "lifestyleBeans"}) {
+            intent.putParcelableArrayListExtra(list, new ArrayList<>(intent.<Parcelable>getParcelableArrayListExtra(list).subList(0, 2)));
+        }
+        WeatherDetailsActivity details = Robolectric.buildActivity(WeatherDetailsActivity.class, intent).setup().get();
+        assertEquals("3℃", text(details, R.id.tv_current_tmp));
     }
 
     @Test

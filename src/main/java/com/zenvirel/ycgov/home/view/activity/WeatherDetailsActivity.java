@@ -111,7 +111,8 @@ public class WeatherDetailsActivity extends BaseActivity {
             tvWindSpeed.setText(nowBean.getWindDir() + "  " + nowBean.getWindSpd() + "米/秒");
             timeFrames.add(new TimeFrameInfo("现在", nowBean.getCondTxt(), nowBean.getTmp()));
         }
-        if (dailyForecasts != null) {
+        // the three day columns and the three indices are filled only when all three are given
+        if (dailyForecasts != null && dailyForecasts.size() >= 3) {
             tvDate1.setText(CommonUtils.getWeekdayName(dailyForecasts.get(0).getDate()));
             tvDate2.setText(CommonUtils.getWeekdayName(dailyForecasts.get(1).getDate()));
             tvDate3.setText(CommonUtils.getWeekdayName(dailyForecasts.get(2).getDate()));
@@ -124,7 +125,7 @@ public class WeatherDetailsActivity extends BaseActivity {
             ivTomorrowIcon.setImageResource(WeatherUtils.getWeatherDetailsIcon(dailyForecasts.get(1).getCondTxtN()));
             ivAfterIcon.setImageResource(WeatherUtils.getWeatherDetailsIcon(dailyForecasts.get(2).getCondTxtN()));
         }
-        if (lifestyles != null) {
+        if (lifestyles != null && lifestyles.size() >= 3) {
             tvExponent.setText(lifestyles.get(0).getTxt());
             tvAirQuality.setText(lifestyles.get(2).getBrf());
             tvUltraviolet.setText(lifestyles.get(1).getBrf());
