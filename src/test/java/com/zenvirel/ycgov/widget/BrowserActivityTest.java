@@ -68,21 +68,26 @@ public class BrowserActivityTest extends AppTest {
     @Test
     public void thePagesConfirmIsADialogAndTheCloseIconCloses() {
         BrowserActivity browser = open("办事指南", "http://hall.example/guide.html");
-        boolean[] confirmed = new boolean[1];
-        webView(browser).getWebChromeClient().onJsConfirm(webView(browser), "http://hall.example/guide.html", "确认提交？", new JsResult() {
+        boolean[] answered = new boolean[2];
+        JsResult result = new JsResult() {
             @Override
             public void cancel() {
+                answered[1] = true;
             }
 
             @Override
             public void confirm() {
-                confirmed[0] = true;
+                answered[0] = true;
             }
-        });
+        };
+        webView(browser).getWebChromeClient().onJsConfirm(webView(browser), "http://hall.example/guide.html", "确认提交？", result);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认提交？", text(dialog.getWindow().getDecorView(), android.R.id.message));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the page's confirm", () -> confirmed[0]);
+        waitUntil("the page's confirm", () -> answered[0]);
+        webView(browser).getWebChromeClient().onJsConfirm(webView(browser), "http://hall.example/guide.html", "放弃填写？", result);
+        ShadowDialog.getLatestDialog().cancel();
+        waitUntil("the page's cancel", () -> answered[1]);
         click(browser, R.id.iv_right);
         assertTrue(browser.isFinishing());
     }

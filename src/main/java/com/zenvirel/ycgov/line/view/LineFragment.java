@@ -252,6 +252,8 @@ public class LineFragment extends BaseFragment {
             b.setMessage(message);
             b.setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirmOk(result, dialog, which));
             b.setNegativeButton(android.R.string.cancel, (dialog, which) -> onConfirmCancel(result, dialog, which));
+            // the back key or a tap outside answers as cancel
+            b.setOnCancelListener(dialog -> result.cancel());
             b.create().show();
             return true;
         }

@@ -259,6 +259,8 @@ public class BrowserActivity extends BaseActivity {
             builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                 result.cancel();
             });
+            // the back key or a tap outside answers as cancel
+            builder.setOnCancelListener(dialog -> result.cancel());
             builder.create()
                     .show();
             return true;
