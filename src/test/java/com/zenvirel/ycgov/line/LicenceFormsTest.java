@@ -130,6 +130,7 @@ public class LicenceFormsTest extends AppTest {
         assertEquals("冷藏设施#spzf#消毒设施", saved.getString("zlml"));
         Activity edit = openForm(12, id);
         waitUntil("the saved staff", () -> "陈刚".equals(text(edit, R.id.etMainPerson2)));
+        assertEquals("4", text(edit, R.id.etPersonAll));
     }
 
     @Test

@@ -193,6 +193,7 @@ public class MenuFood2Activity extends BaseActivity {
                     etIdentification.setText(CommonUtils.defaultIfEmpty(result.data.bzbsqk, null));
                     etPlaceArea.setText(CommonUtils.defaultIfEmpty(result.data.sccsmj, null));
                     etWareArea.setText(CommonUtils.defaultIfEmpty(result.data.ckmj, null));
+                    etPersonAll.setText(CommonUtils.defaultIfEmpty(result.data.cyryzs, null));
                     etMainPerson1.setText(CommonUtils.defaultIfEmpty(result.data.cyryxm1, null));
                     etMainPersonId1.setText(CommonUtils.defaultIfEmpty(result.data.cyrysfz1, null));
 
