@@ -13,6 +13,7 @@ import com.zenvirel.ycgov.my.view.activity.EntDataActivity;
 import com.zenvirel.ycgov.my.view.activity.MyActivity;
 import com.zenvirel.ycgov.my.view.activity.PersonDataActivity;
 import com.zenvirel.ycgov.utils.CommonUtils;
+import com.zenvirel.ycgov.utils.PreferenceUtils;
 import com.zenvirel.ycgov.widget.browser.BrowserActivity;
 
 import org.junit.Test;
@@ -66,6 +67,14 @@ public class MyTabTest extends AppTest {
         assertEquals(data.getString(R.string.edit_data_email_error_notice), lastToast());
         type(data, R.id.et_email, "wang@example.com");
         type(data, R.id.et_deliveryAddress, "银川市兴庆区文化街9号");
+        String token = CommonUtils.getToken();
+        PreferenceUtils.getInstance().saveLoginInfo(1, "ended", true, 1); // a session the backend has ended
+        click(data, R.id.btn_confirm);
+        waitForToast("登录已失效，请重新登录");
+        long answered = System.currentTimeMillis() + 1000;
+        waitUntil("a reload, if any", () -> System.currentTimeMillis() > answered);
+        assertEquals("wang@example.com", text(data, R.id.et_email));
+        PreferenceUtils.getInstance().saveLoginInfo(1, token, true, 1);
         click(data, R.id.btn_confirm);
         waitForToast("修改成功");
         assertTrue(data.isFinishing());

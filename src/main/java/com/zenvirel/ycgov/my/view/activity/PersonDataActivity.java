@@ -128,13 +128,13 @@ public class PersonDataActivity extends BaseActivity {
                     public void onResponse(Result response, int id) {
                         super.onResponse(response, id);
                         // On success the user info is reloaded and the screen closes. The server
-                        // message is shown as a toast in both cases.
+                        // message is shown as a toast in both cases; a refused edit keeps the
+                        // fields as the user typed them.
                         if (response.success()) {
                             UserInfoLiveData.getInstance().refresh();
                             onBackPressed();
                         }
                         ToastUtils.showToast(response.msg);
-                        UserInfoLiveData.getInstance().refresh();
                     }
                 });
     }
