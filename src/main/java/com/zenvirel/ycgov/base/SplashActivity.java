@@ -25,6 +25,7 @@ public class SplashActivity extends BaseActivity{
 	TextView tvNum;
 	@BindView(R.id.iv_splash)
 	ImageView iv_splash;
+	private CountDownTimer countDownTimer;
 
 
 
@@ -38,12 +39,13 @@ public class SplashActivity extends BaseActivity{
 		}
 		loadLaunchImage();
 		// The countdown runs 6000 ms with 1000 ms ticks, and onFinish opens the home screen.
-		new MyCountDownTimer(6000, 1000).start();
-		// A tap on the counter skips the wait, and debouncing keeps a double tap from opening home
-		// twice.
+		countDownTimer = new MyCountDownTimer(6000, 1000).start();
+		// A tap on the counter skips the wait and stops the countdown, and debouncing keeps a
+		// double tap from opening home twice.
 		tvNum.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
+				countDownTimer.cancel();
 				// Zero resource ids turn the transition animation off.
 				overridePendingTransition(0,0);
 				Navigator.getInstance().navigateToHome();

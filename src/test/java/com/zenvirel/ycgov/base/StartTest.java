@@ -15,6 +15,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,7 @@ public class StartTest extends AppTest {
         }
         waitUntil("the launch image's answer", () -> !shadowOf(Looper.getMainLooper()).isIdle());
         next(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
