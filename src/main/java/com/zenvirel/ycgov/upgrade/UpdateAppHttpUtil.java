@@ -30,7 +30,7 @@ public class UpdateAppHttpUtil implements HttpManager {
             @Override
             public void onResponse(Result<String> response, int id) {
                 super.onResponse(response,id);
-                if(!response.success() && response.data != null) {
+                if(response.success() && response.data != null) {
                     callback.a(response.data);
                 }else{
                     callback.b("");
