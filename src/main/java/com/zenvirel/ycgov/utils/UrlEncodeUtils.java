@@ -19,7 +19,7 @@ public class UrlEncodeUtils {
         Log.e("toURLEncoded error:", strUtf + e);
       }
     } else {
-      Log.d("toURLEncoded error:", strUtf);
+      Log.d("toURLEncoded error:", String.valueOf(strUtf));
     }
 
     return "";
@@ -35,7 +35,7 @@ public class UrlEncodeUtils {
         Log.e("toURLDecoded error:", strUtf + e);
       }
     } else {
-      Log.d("toURLDecoded error:", strUtf);
+      Log.d("toURLDecoded error:", String.valueOf(strUtf));
     }
     return "";
   }
