@@ -78,8 +78,7 @@ public class SelectSexualDialog extends Dialog implements View.OnClickListener, 
     }
 
     /**
-     * This is the only constructor that sets icons. getView reads icons for every row, so the
-     * dialog needs them.
+     * This is the only constructor that sets icons; with the others the rows show no icon.
      */
     public SelectSexualDialog(Activity context, int theme, SelectDialogListener listener,
                               List<String> items, List<Integer> icon) {
@@ -178,8 +177,8 @@ public class SelectSexualDialog extends Dialog implements View.OnClickListener, 
             } else {
                 holder = (Viewholder) convertView.getTag();
             }
-            // icons must be non-null and at least as long as items, or this index fails.
-            holder.icon.setBackgroundResource(icons.get(position));
+            // When given, icons must be at least as long as items, or this index fails.
+            if (icons != null) holder.icon.setBackgroundResource(icons.get(position));
             holder.textView.setText(items.get(position));
             // Both colours fall back to the resource colour on each bind until setColors has been
             // called.

@@ -27,7 +27,7 @@ public class ImagePageAdapter extends PagerAdapter {
         this.activity = activity;
         this.images = images;
 
-        // Built once and reused for every non-gif page.
+        // Built once; every non-gif page starts from a copy, so one page's thumbnail stays its own.
         defaultRequest = Glide.with(activity).asDrawable().apply(GlideUtils.getInstance().getRequestOptions().fitCenter().placeholder(0));
     }
 
@@ -48,7 +48,7 @@ public class ImagePageAdapter extends PagerAdapter {
         PhotoView photoView = new PhotoView(container.getContext());
         Image mImage = images.get(position);
 
-        RequestBuilder r = defaultRequest;
+        RequestBuilder r = defaultRequest.clone();
         if (mImage.isGif) {
             // Gif pages get a fresh request built per page, so the default request and its options
             // are not used for them.

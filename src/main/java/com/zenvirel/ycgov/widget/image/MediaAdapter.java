@@ -52,7 +52,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
             // count 3.
             notifyItemRangeInserted(this.media.size() - medias.size(), medias.size());
         } else {
-            notifyItemChanged(maxCount - 1);
+            // The add cell turns into media and cells are inserted before it.
+            notifyDataSetChanged();
         }
     }
 
@@ -114,6 +115,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
                     if (!flag) {
                         media.remove(position);
                         notifyItemRemoved(position);
+                        // A full grid gets its add cell back at the end.
+                        if (media.size() == maxCount - 1) notifyItemInserted(maxCount - 1);
                     }
                     break;
                 case R.id.whrImage:
