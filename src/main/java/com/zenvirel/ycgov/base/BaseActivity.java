@@ -137,6 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.removeActivity(this);
+        dismissProgressHud();
         // Drops the cached manager; hideKeyboard fetches it again if it is called later.
         inputMethodManager = null;
     }

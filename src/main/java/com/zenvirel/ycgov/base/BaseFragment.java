@@ -103,8 +103,10 @@ public abstract class BaseFragment extends Fragment {
     }
     
     public void showLoading() {
-        // Each call creates a new HUD and overwrites the reference, so hideLoading dismisses only
-        // the last one.
+        // A HUD already showing is kept, so hideLoading always dismisses the one on screen.
+        if (progressHud != null && progressHud.isShowing()) {
+            return;
+        }
         progressHud = KProgressHUD.create(getActivity())
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setCancellable(true)
@@ -135,7 +137,9 @@ public abstract class BaseFragment extends Fragment {
         if (activity == null || !isAdded()) {
             return;
         }
-        titleView.setText(title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
         if (toolbar != null && activity != null) {
             activity.setSupportActionBar(toolbar);
         }

@@ -36,8 +36,8 @@ public class BottomTabFragment extends BaseFragment implements RadioGroup.OnChec
     
     private Fragment currentFragment;
     /**
-     * Field shared by addFirstFragment, both switch methods and replaceFragment; replaceFragment
-     * commits whatever is stored here.
+     * Field shared by addFirstFragment, both switch methods and replaceFragment; each begins a new
+     * transaction here before committing it.
      */
     private FragmentTransaction transaction;
     
@@ -270,6 +270,7 @@ public class BottomTabFragment extends BaseFragment implements RadioGroup.OnChec
      */
     public void replaceFragment(Fragment fragment) {
         // Replaces everything in fl_content; currentFragment is not updated here.
+        transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_content, fragment);
         transaction.commit();
     }

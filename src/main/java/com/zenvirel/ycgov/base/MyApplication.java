@@ -68,6 +68,7 @@ public class MyApplication extends MultiDexApplication {
 		for (int i = 0; i < tempActivities.size(); i++) {
 			tempActivities.get(i).finish();
 		}
+		tempActivities.clear();
 	}
 	
 	public Vibrator vibrator;
