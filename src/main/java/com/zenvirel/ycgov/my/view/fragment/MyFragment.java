@@ -96,6 +96,8 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void observeEntInfo() {
+        // one observer at a time, however often the tab resumes
+        EntInfoLiveData.getInstance().removeObservers(this);
         EntInfoLiveData.getInstance().observe(this, this::showEntInfo);
     }
 
@@ -121,6 +123,7 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void observeUserInfo() {
+        UserInfoLiveData.getInstance().removeObservers(this);
         UserInfoLiveData.getInstance().observe(this, this::showUserInfo);
     }
 
