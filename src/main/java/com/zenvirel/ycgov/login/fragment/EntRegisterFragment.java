@@ -80,7 +80,7 @@ public class EntRegisterFragment extends BaseFragment {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivEye.setImageResource(R.mipmap.eye_open);
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         pwdVisible = !pwdVisible;
         if (!TextUtils.isEmpty(etPwd.getText().toString().trim())) {
@@ -95,7 +95,7 @@ public class EntRegisterFragment extends BaseFragment {
             etAffPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivAffEye.setImageResource(R.mipmap.eye_open);
-            etAffPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etAffPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         affPwdVisible = !affPwdVisible;
         if (!TextUtils.isEmpty(etAffPwd.getText().toString().trim())) {

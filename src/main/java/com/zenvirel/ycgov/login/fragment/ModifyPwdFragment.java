@@ -72,7 +72,7 @@ public class ModifyPwdFragment extends BaseFragment {
             etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivModeye.setImageResource(R.mipmap.eye_open);
-            etNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         pwdVisible = !pwdVisible;
         if (!TextUtils.isEmpty(etNewPwd.getText().toString().trim())) {
@@ -87,7 +87,7 @@ public class ModifyPwdFragment extends BaseFragment {
             etAffirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivAffeye.setImageResource(R.mipmap.eye_open);
-            etAffirmPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etAffirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         affPwdVisible = !affPwdVisible;
         if (!TextUtils.isEmpty(etAffirmPwd.getText().toString().trim())) {

@@ -71,7 +71,7 @@ public class PersonLoginFragment extends BaseFragment {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             ivLoginEye.setImageResource(R.mipmap.eye_open);
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         pwdVisible = !pwdVisible;
         if(!TextUtils.isEmpty(etPwd.getText().toString().trim())) {
