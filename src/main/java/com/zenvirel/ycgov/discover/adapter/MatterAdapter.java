@@ -13,6 +13,7 @@ import com.zenvirel.ycgov.base.Navigator;
 import com.zenvirel.ycgov.discover.model.MatterInfo;
 import com.zenvirel.ycgov.utils.CommonUtils;
 import com.zenvirel.ycgov.utils.LogUtils;
+import com.zenvirel.ycgov.utils.UrlEncodeUtils;
 
 import java.util.List;
 
@@ -57,8 +58,8 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.MyViewHold
                 "&itemID=" + items.get(position).getItemID() +
                 "&yuyue=" + ("是".equals(items.get(position).getIsAppointment()) ? 1 : 0) +
                 "&shenbao=" + items.get(position).getTransactWay() +
-                "&govItemName=" + items.get(position).getItemName() +
-                "&unitName=" + items.get(position).getHandleObjectName() +
+                "&govItemName=" + UrlEncodeUtils.encode(items.get(position).getItemName()) +
+                "&unitName=" + UrlEncodeUtils.encode(items.get(position).getHandleObjectName()) +
                 "&unitID=" + items.get(position).getHandleObjectID() +
                 "&MaterialIDs=" + items.get(position).getApplyMaterialIDs();
         // keep the token out of the log
