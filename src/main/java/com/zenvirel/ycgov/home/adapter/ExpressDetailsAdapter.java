@@ -68,7 +68,7 @@ public class ExpressDetailsAdapter extends RecyclerView.Adapter {
       int textColor1 = context.getResources().getColor(R.color.text_primary);
       int textColor2 = context.getResources().getColor(R.color.text_third);
       viewHolder.startTimeText.setTextColor(position == 0 ? textColor1 : textColor2);
-      viewHolder.endTimeText.setTextColor(position == 0 ? textColor2 : textColor2);
+      viewHolder.endTimeText.setTextColor(position == 0 ? textColor1 : textColor2);
       viewHolder.stateText.setTextColor(position == 0 ? textColor1 : textColor2);
       viewHolder.contentText.setTextColor(position == 0 ? textColor1 : textColor2);
 
