@@ -90,6 +90,10 @@ public class LineFragment extends BaseFragment {
     }
 
     private void initWebView() {
+        // the view may be gone by the time the delay ends
+        if (getView() == null) {
+            return;
+        }
         webView = new X5WebView(getContext(), null);
 
         //绑定页面回调
