@@ -55,7 +55,7 @@ public class ThreadM {
     return getNamedPool(DEFAULT_SINGLE_POOL_NAME);
   }
 
-  public static ThreadPoolProxy getNamedPool(String name) {
+  public static synchronized ThreadPoolProxy getNamedPool(String name) {
     ThreadPoolProxy proxy = namedPools.get(name);
     if (proxy == null) {
       // Each named pool has one thread, so its tasks run one at a time in submission order.
