@@ -135,7 +135,8 @@ public class UserInfo implements Parcelable {
 
     /**
      * The write order is the format: userID, then eight strings from IDCard to photo, then online
-     * as one byte. The constructor must read the same fields in this order.
+     * as one byte, then realName, type and authFlag. The constructor must read the same fields in
+     * this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -150,6 +151,9 @@ public class UserInfo implements Parcelable {
         dest.writeString(this.photo);
         // Stored as byte 1 or 0. It reads back as true for any non-zero byte.
         dest.writeByte(this.online ? (byte) 1 : (byte) 0);
+        dest.writeString(this.realName);
+        dest.writeInt(this.type);
+        dest.writeInt(this.authFlag);
     }
 
     /**
@@ -167,6 +171,9 @@ public class UserInfo implements Parcelable {
         this.receiverTel = in.readString();
         this.photo = in.readString();
         this.online = in.readByte() != 0;
+        this.realName = in.readString();
+        this.type = in.readInt();
+        this.authFlag = in.readInt();
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<UserInfo>() {
