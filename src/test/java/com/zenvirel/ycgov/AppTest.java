@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,14 +91,29 @@ public abstract class AppTest {
      * Runs the steps on a network that carries no plain http: the JVM's http proxy points at a
      * closed port, so only https reaches the backend.
      */
-    protected static void httpsOnly(Runnable steps) {
+    protected static <T> T httpsOnly(Supplier<T> steps) {
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
         try {
-            steps.run();
+            return steps.get();
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    protected static void httpsOnly(Runnable steps) {
+        httpsOnly(() -> {
+            steps.run();
+            return null;
+        });
+    }
+
+    /**
+     * Gives answers still on their way a second to arrive, before a check that nothing more came.
+     */
+    protected static void waitASecond(String what) {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(what, () -> System.currentTimeMillis() > until);
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -51,12 +51,11 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() {
         hall.publishVersion(106, "1.0.6", "修复已知问题");
-        MainActivity[] launched = new MainActivity[1];
-        httpsOnly(() -> {
-            launched[0] = launch(MainActivity.class);
+        MainActivity main = httpsOnly(() -> {
+            MainActivity launched = launch(MainActivity.class);
             waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            return launched;
         });
-        MainActivity main = launched[0];
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修复已知问题", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -56,8 +56,7 @@ public class ServicesTest extends AppTest {
             scrollToEnd(rows);
         }
         waitUntil("the second page", () -> count(rows) == 12);
-        long answered = System.currentTimeMillis() + 1000;
-        waitUntil("the other answer", () -> System.currentTimeMillis() > answered);
+        waitASecond("the other answer");
         assertEquals(12, count(rows));
     }
 
@@ -73,8 +72,7 @@ public class ServicesTest extends AppTest {
         }
         RecyclerView cards = view(search, R.id.recyclerView);
         waitUntil("the report", () -> shownText(cards, "91640100MA76E1234X") != null);
-        long answered = System.currentTimeMillis() + 1000;
-        waitUntil("the other answer", () -> System.currentTimeMillis() > answered);
+        waitASecond("the other answer");
         assertEquals(1, count(cards));
         assertNotNull(shownText(cards, "统一社会\n信用代码"));
         assertNotNull(shownText(cards, "银川云启科技有限公司"));
@@ -133,13 +131,12 @@ public class ServicesTest extends AppTest {
     @Test
     public void governmentInteractionListsMyReportsByType() {
         loggedIn(0, PERSON_ID, PERSON_PWD);
-        InteractActivity[] opened = new InteractActivity[1];
-        httpsOnly(() -> {
+        InteractActivity interact = httpsOnly(() -> {
             ARouter.getInstance().build("/home/gov_interact").navigation();
-            opened[0] = next(InteractActivity.class);
-            waitUntil("my consultations", () -> count(view(page(opened[0], R.id.viewPager, 0), R.id.recycler)) == 2);
+            InteractActivity opened = next(InteractActivity.class);
+            waitUntil("my consultations", () -> count(view(page(opened, R.id.viewPager, 0), R.id.recycler)) == 2);
+            return opened;
         });
-        InteractActivity interact = opened[0];
         RecyclerView reports = view(page(interact, R.id.viewPager, 0), R.id.recycler);
         clickText(interact, "社保卡补办要多久");
         View check = shownText(reports, "社保卡补办要多久");

@@ -71,8 +71,7 @@ public class MyTabTest extends AppTest {
         PreferenceUtils.getInstance().saveLoginInfo(1, "ended", true, 1); // a session the backend has ended
         click(data, R.id.btn_confirm);
         waitForToast("登录已失效，请重新登录");
-        long answered = System.currentTimeMillis() + 1000;
-        waitUntil("a reload, if any", () -> System.currentTimeMillis() > answered);
+        waitASecond("a reload, if any");
         assertEquals("wang@example.com", text(data, R.id.et_email));
         PreferenceUtils.getInstance().saveLoginInfo(1, token, true, 1);
         click(data, R.id.btn_confirm);

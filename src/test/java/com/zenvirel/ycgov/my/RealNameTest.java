@@ -62,12 +62,11 @@ public class RealNameTest extends AppTest {
         MainActivity main = loggedIn(0, "640105198512124561", "pass6789");
         click(main, R.id.rb_my);
         click(main, R.id.rl_real_name);
-        RealNameActivity[] opened = new RealNameActivity[1];
-        httpsOnly(() -> {
-            opened[0] = next(RealNameActivity.class);
-            waitUntil("the upload form", () -> "上传照片".equals(text(opened[0], R.id.btn_upload)));
+        RealNameActivity screen = httpsOnly(() -> {
+            RealNameActivity opened = next(RealNameActivity.class);
+            waitUntil("the upload form", () -> "上传照片".equals(text(opened, R.id.btn_upload)));
+            return opened;
         });
-        RealNameActivity screen = opened[0];
         click(screen, R.id.btn_upload);
         assertEquals("请选择身份证正面照片", lastToast());
         pick(screen, R.id.rl_front, false, photo("front.jpg"));
