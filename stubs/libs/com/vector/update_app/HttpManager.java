@@ -19,27 +19,27 @@ public interface HttpManager {
         /**
          * The answer's JSON.
          */
-        void a(String result);
+        void onResponse(String result);
 
         /**
          * The request failed.
          */
-        void b(String error);
+        void onError(String error);
     }
 
     interface FileCallback {
         /**
          * Progress, 0 to 1, of total bytes.
          */
-        void a(float progress, long total);
+        void onProgress(float progress, long total);
 
-        void a(File file);
+        void onResponse(File file);
 
-        void a(String error);
+        void onError(String error);
 
         /**
          * The download starts.
          */
-        void a();
+        void onBefore();
     }
 }

@@ -35,24 +35,24 @@ public class UpdateAppManager {
     /**
      * Checks for a new version.
      */
-    public void a(final UpdateCallback callback) {
-        callback.a();
+    public void checkNewApp(final UpdateCallback callback) {
+        callback.onBefore();
         HttpManager.Callback answer = new HttpManager.Callback() {
             @Override
-            public void a(String result) {
-                callback.b();
+            public void onResponse(String result) {
+                callback.onAfter();
                 JSONObject json = JSON.parseObject(result);
                 if (!"Yes".equals(json.getString("update"))) {
-                    callback.a(result);
+                    callback.noNewApp(result);
                     return;
                 }
                 showUpdateDialog(json);
             }
 
             @Override
-            public void b(String error) {
-                callback.b();
-                callback.a(error);
+            public void onError(String error) {
+                callback.onAfter();
+                callback.noNewApp(error);
             }
         };
         if (post) {
@@ -83,22 +83,22 @@ public class UpdateAppManager {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         httpManager.download(url, activity.getExternalCacheDir().getPath(), fileName, new HttpManager.FileCallback() {
             @Override
-            public void a(float fraction, long total) {
+            public void onProgress(float fraction, long total) {
                 progress.setProgress((int) (fraction * 100));
             }
 
             @Override
-            public void a(File file) {
+            public void onResponse(File file) {
                 progress.dismiss();
             }
 
             @Override
-            public void a(String error) {
+            public void onError(String error) {
                 progress.dismiss();
             }
 
             @Override
-            public void a() {
+            public void onBefore() {
                 progress.show();
             }
         });
@@ -111,22 +111,22 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private boolean post;
 
-        public Builder a(Activity activity) {
+        public Builder setActivity(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        public Builder c(String updateUrl) {
+        public Builder setUpdateUrl(String updateUrl) {
             this.updateUrl = updateUrl;
             return this;
         }
 
-        public Builder a(Map<String, String> params) {
+        public Builder setParams(Map<String, String> params) {
             this.params = params;
             return this;
         }
 
-        public Builder a(HttpManager httpManager) {
+        public Builder setHttpManager(HttpManager httpManager) {
             this.httpManager = httpManager;
             return this;
         }
@@ -134,12 +134,12 @@ public class UpdateAppManager {
         /**
          * Whether the check is a POST.
          */
-        public Builder b(boolean post) {
+        public Builder setPost(boolean post) {
             this.post = post;
             return this;
         }
 
-        public UpdateAppManager l() {
+        public UpdateAppManager build() {
             return new UpdateAppManager(this);
         }
     }

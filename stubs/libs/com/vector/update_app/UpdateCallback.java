@@ -9,18 +9,18 @@ public class UpdateCallback {
     /**
      * The check starts.
      */
-    protected void a() {
+    protected void onBefore() {
     }
 
     /**
      * There is no newer version; the answer's JSON, or the error, says why.
      */
-    protected void a(String reason) {
+    protected void noNewApp(String reason) {
     }
 
     /**
      * The check has ended.
      */
-    protected void b() {
+    protected void onAfter() {
     }
 }

@@ -47,17 +47,17 @@ public class MainActivity extends BaseActivity {
 
         UpgradUtil.checkUpdate(this, new UpdateCallback() {
             @Override
-            protected void a() {
+            protected void onBefore() {
                 showLoading();
             }
 
             @Override
-            protected void a(String reason) {
+            protected void noNewApp(String reason) {
 
             }
 
             @Override
-            protected void b() {
+            protected void onAfter() {
                 dismissProgressHud();
             }
         });

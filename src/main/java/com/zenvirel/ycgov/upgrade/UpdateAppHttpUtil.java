@@ -25,15 +25,15 @@ public class UpdateAppHttpUtil implements HttpManager {
         getBuilder.setParams(params).build().execute(new CommonResponseCallback<Result<String>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                callback.b(e.getMessage());
+                callback.onError(e.getMessage());
             }
             @Override
             public void onResponse(Result<String> response, int id) {
                 super.onResponse(response,id);
                 if(response.success() && response.data != null) {
-                    callback.a(response.data);
+                    callback.onResponse(response.data);
                 }else{
-                    callback.b("");
+                    callback.onError("");
                 }
             }
         });
@@ -47,7 +47,7 @@ public class UpdateAppHttpUtil implements HttpManager {
         postStringBuilder.build().execute(new CommonResponseCallback<Result<UpdateBean>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                callback.b(e.getMessage());
+                callback.onError(e.getMessage());
             }
             @Override
             public void onResponse(Result<UpdateBean> response, int id) {
@@ -70,9 +70,9 @@ public class UpdateAppHttpUtil implements HttpManager {
                         //apk的文件大小
                         map.put("target_size", data.getTarget_size());
                     }
-                    callback.a(JSON.toJSONString(map));
+                    callback.onResponse(JSON.toJSONString(map));
                 }else{
-                    callback.b("");
+                    callback.onError("");
                     LogUtils.debugLong(response);
                 }
             }
@@ -84,21 +84,21 @@ public class UpdateAppHttpUtil implements HttpManager {
         OkHttpUtils.get().setUrl(url).build().execute(new FileCallBack(path, fileName) {
             @Override
             public void inProgress(float progress, long total,int id) {
-                callback.a(progress, total);
+                callback.onProgress(progress, total);
             }
             @Override
             public void onError(Call call, Exception e, int id) {
-                callback.a(e.getMessage());
+                callback.onError(e.getMessage());
             }
             @Override
             public void onResponse(File file, int id) {
-                callback.a(file);
+                callback.onResponse(file);
             }
 
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
-                callback.a();
+                callback.onBefore();
             }
         });
     }

@@ -2,6 +2,8 @@ package com.zenvirel.ycgov.upgrade;
 
 import android.app.Activity;
 
+import com.zenvirel.ycgov.BuildConfig;
+
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 
@@ -17,15 +19,15 @@ public class UpgradUtil {
             return;
         }
         Map<String,String> map = new HashMap<>();
-        map.put("versionCode", String.valueOf(105));
+        map.put("versionCode", String.valueOf(BuildConfig.VERSION_CODE));
         new UpdateAppManager
                 .Builder()
-                .a(activity)
-                .c("https://app.example/citizens-web/app/checkUpdate")
-                .a(map)
-                .a(new UpdateAppHttpUtil())
-                .b(true)
-                .l()
-                .a(null == updateCallback ?new UpdateCallback() :updateCallback);
+                .setActivity(activity)
+                .setUpdateUrl("https://app.example/citizens-web/app/checkUpdate")
+                .setParams(map)
+                .setHttpManager(new UpdateAppHttpUtil())
+                .setPost(true)
+                .build()
+                .checkNewApp(null == updateCallback ?new UpdateCallback() :updateCallback);
     }
 }

@@ -162,17 +162,17 @@ public class MyFragment extends BaseLazyFragment {
     void updateVersion() {
         UpgradUtil.checkUpdate(getActivity(), new UpdateCallback() {
             @Override
-            protected void a() {
+            protected void onBefore() {
                 showLoading();
             }
 
             @Override
-            protected void b() {
+            protected void onAfter() {
                 hideLoading();
             }
 
             @Override
-            protected void a(String info) {
+            protected void noNewApp(String info) {
                 ToastUtils.showToast("当前已是最新版本");
             }
         });
