@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.jaeger.library:StatusBarUtil, which no registry here serves. It holds only the
- * members the app calls, under the names it calls them by, and sets the status bar itself.
+ * members the app calls, and sets the status bar itself.
  */
 package com.jaeger.library;
 
@@ -15,7 +15,7 @@ public class StatusBarUtil {
     /**
      * Colours the status bar; alpha (0-255) darkens the colour.
      */
-    public static void a(Activity activity, int color, int alpha) {
+    public static void setColor(Activity activity, int color, int alpha) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(darken(color, alpha));
@@ -24,14 +24,14 @@ public class StatusBarUtil {
     /**
      * Makes the status bar translucent over a full-screen image; alpha darkens it.
      */
-    public static void b(Activity activity, int alpha, View needOffsetView) {
-        e(activity, alpha);
+    public static void setTranslucentForImageView(Activity activity, int alpha, View needOffsetView) {
+        setTranslucent(activity, alpha);
     }
 
     /**
      * A see-through status bar with the content laid out under it.
      */
-    public static void e(Activity activity, int alpha) {
+    public static void setTranslucent(Activity activity, int alpha) {
         Window window = activity.getWindow();
         window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -42,7 +42,7 @@ public class StatusBarUtil {
     /**
      * Light status-bar text, for a dark bar.
      */
-    public static void e(Activity activity) {
+    public static void setDarkMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
@@ -50,7 +50,7 @@ public class StatusBarUtil {
     /**
      * Dark status-bar text, for a light bar.
      */
-    public static void f(Activity activity) {
+    public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

@@ -11,12 +11,12 @@ public class MobclickAgent {
     /**
      * A screen paused.
      */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 
     /**
      * A screen resumed.
      */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 }

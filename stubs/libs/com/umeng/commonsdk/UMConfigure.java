@@ -14,6 +14,6 @@ public class UMConfigure {
     /**
      * Turns the SDK's logging on or off.
      */
-    public static void a(boolean enabled) {
+    public static void setLogEnabled(boolean enabled) {
     }
 }

@@ -107,8 +107,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化状态栏，需要在setContentView后调用，次方法会使根布局全屏自适应
      */
     protected void initStatusBar() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.bg_actionbar), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_actionbar), 0);
+        StatusBarUtil.setDarkMode(this);
         
         // 使根布局全屏自适应
         ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化状态栏
      */
     protected void initFullScreenStatusBar() {
-        StatusBarUtil.e(this, 0);
+        StatusBarUtil.setTranslucent(this, 0);
         // 根布局不再全屏自适应
         ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
         if (content != null && content.getChildAt(0) != null) {
@@ -309,13 +309,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
     
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
     
     @Override

@@ -234,9 +234,9 @@ public class BottomTabFragment extends BaseFragment implements RadioGroup.OnChec
             }
             if (curColor != targetColor && activity != null) {
                 if (targetColor == 1) {
-                    StatusBarUtil.f(activity);
+                    StatusBarUtil.setLightMode(activity);
                 } else {
-                    StatusBarUtil.e(activity);
+                    StatusBarUtil.setDarkMode(activity);
                 }
             }
         }

@@ -95,7 +95,7 @@ public class MyApplication extends MultiDexApplication {
 		ARouter.init(this);
 		vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 		UMConfigure.init(this, 1, "");
-		UMConfigure.a(true);
+		UMConfigure.setLogEnabled(true);
 		initCrashReport();
 	}
 

@@ -14,8 +14,8 @@ public class MyActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.b(this, 0, null);
-        StatusBarUtil.f(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override
