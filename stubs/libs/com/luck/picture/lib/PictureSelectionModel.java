@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.luck.picture.lib's selection options, which no registry here serves. Only one
- * picture is ever picked, so the options the app sets are taken and kept, and l starts the pick.
+ * picture is ever picked, so the options the app sets are taken and kept, and forResult starts the pick.
  */
 package com.luck.picture.lib;
 
@@ -16,56 +16,56 @@ public class PictureSelectionModel {
     /**
      * Theme style.
      */
-    public PictureSelectionModel a(int themeStyleId) {
+    public PictureSelectionModel theme(int themeStyleId) {
         return this;
     }
 
     /**
      * Most pictures to pick.
      */
-    public PictureSelectionModel c(int maxSelectNum) {
+    public PictureSelectionModel maxSelectNum(int maxSelectNum) {
         return this;
     }
 
     /**
      * Fewest pictures to pick.
      */
-    public PictureSelectionModel d(int minSelectNum) {
+    public PictureSelectionModel minSelectNum(int minSelectNum) {
         return this;
     }
 
     /**
      * Pictures per row.
      */
-    public PictureSelectionModel i(int imageSpanCount) {
+    public PictureSelectionModel imageSpanCount(int imageSpanCount) {
         return this;
     }
 
     /**
      * Single (1) or multiple (2) selection.
      */
-    public PictureSelectionModel b(int selectionMode) {
+    public PictureSelectionModel selectionMode(int selectionMode) {
         return this;
     }
 
     /**
      * Preview before picking.
      */
-    public PictureSelectionModel o(boolean preview) {
+    public PictureSelectionModel previewImage(boolean preview) {
         return this;
     }
 
     /**
      * Compress the result.
      */
-    public PictureSelectionModel j(boolean compress) {
+    public PictureSelectionModel compress(boolean compress) {
         return this;
     }
 
     /**
      * Starts the pick; its result comes back to the activity under requestCode.
      */
-    public void l(int requestCode) {
+    public void forResult(int requestCode) {
         PictureSelector.start(selector.activity, camera, requestCode);
     }
 }

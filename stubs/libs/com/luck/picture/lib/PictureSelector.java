@@ -45,14 +45,14 @@ public class PictureSelector {
     /**
      * Opens the gallery.
      */
-    public PictureSelectionModel a(int mimeType) {
+    public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(this, false);
     }
 
     /**
      * Opens the camera.
      */
-    public PictureSelectionModel b(int mimeType) {
+    public PictureSelectionModel openCamera(int mimeType) {
         return new PictureSelectionModel(this, true);
     }
 
@@ -66,7 +66,7 @@ public class PictureSelector {
         String path = uri == null ? cameraPath : pathOf(uri);
         if (path != null && new File(path).exists()) {
             LocalMedia media = new LocalMedia();
-            media.d(path);
+            media.setPath(path);
             result.add(media);
         }
         return result;

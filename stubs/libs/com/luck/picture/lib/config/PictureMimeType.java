@@ -8,7 +8,7 @@ public final class PictureMimeType {
     /**
      * Pictures only.
      */
-    public static int b() {
+    public static int ofImage() {
         return 1;
     }
 }

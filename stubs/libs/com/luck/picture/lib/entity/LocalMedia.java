@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.luck.picture.lib's LocalMedia, which no registry here serves: one picked file
- * and what is known of it, under the short names the app calls.
+ * and what is known of it.
  */
 package com.luck.picture.lib.entity;
 
@@ -18,75 +18,75 @@ public class LocalMedia {
     /**
      * The file's path.
      */
-    public String d() {
+    public String getPath() {
         return path;
     }
 
-    public void d(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
-    public String c() {
+    public String getCompressPath() {
         return compressPath;
     }
 
-    public void c(String compressPath) {
+    public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }
 
-    public String e() {
+    public String getCutPath() {
         return cutPath;
     }
 
-    public void e(String cutPath) {
+    public void setCutPath(String cutPath) {
         this.cutPath = cutPath;
     }
 
-    public long f() {
+    public long getDuration() {
         return duration;
     }
 
-    public void a(long duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 
-    public boolean k() {
+    public boolean isChecked() {
         return checked;
     }
 
-    public void c(boolean checked) {
+    public void setChecked(boolean checked) {
         this.checked = checked;
     }
 
-    public int b() {
+    public int getPosition() {
         return position;
     }
 
-    public void b(int position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 
-    public int l() {
+    public int getMimeType() {
         return mimeType;
     }
 
-    public void c(int mimeType) {
+    public void setMimeType(int mimeType) {
         this.mimeType = mimeType;
     }
 
-    public int m() {
+    public int getWidth() {
         return width;
     }
 
-    public void d(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public int n() {
+    public int getHeight() {
         return height;
     }
 
-    public void e(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 }

@@ -99,7 +99,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // bind-time one.
         mediaHolder.ivDelete.setTag(mediaHolder);
         mediaHolder.itemView.setTag(mediaHolder);
-        GlideUtils.getInstance().loadImage(holder.itemView.getContext(), mediaHolder.ivImage, media.get(position).d());
+        GlideUtils.getInstance().loadImage(holder.itemView.getContext(), mediaHolder.ivImage, media.get(position).getPath());
     }
 
     private DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {

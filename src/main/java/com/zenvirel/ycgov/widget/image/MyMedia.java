@@ -25,15 +25,15 @@ public class MyMedia extends LocalMedia {
      * The copy leaves localId null.
      */
     public MyMedia(LocalMedia media) {
-        c(media.c());
-        d(media.d());
-        e(media.e());
-        a(media.f());
-        c(media.k());
-        b(media.b());
-        c(media.l());
-        d(media.m());
-        e(media.n());
+        setCompressPath(media.getCompressPath());
+        setPath(media.getPath());
+        setCutPath(media.getCutPath());
+        setDuration(media.getDuration());
+        setChecked(media.isChecked());
+        setPosition(media.getPosition());
+        setMimeType(media.getMimeType());
+        setWidth(media.getWidth());
+        setHeight(media.getHeight());
     }
 
     public String getLocalId() {

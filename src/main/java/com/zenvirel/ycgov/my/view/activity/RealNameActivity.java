@@ -396,23 +396,23 @@ public class RealNameActivity extends BaseActivity {
    private void openGallery(int requestMode) {
 
       PictureSelector.create(this)
-            .a(PictureMimeType.b())
-            .a(R.style.picture_default_style)
-            .c(1)
-            .d(1)
-            .i(3)
-            .b(2)
-            .o(true)
-            .l(requestMode);
+            .openGallery(PictureMimeType.ofImage())
+            .theme(R.style.picture_default_style)
+            .maxSelectNum(1)
+            .minSelectNum(1)
+            .imageSpanCount(3)
+            .selectionMode(2)
+            .previewImage(true)
+            .forResult(requestMode);
    }
 
    // 相机
    private void openCamera(int requestMode) {
 
       PictureSelector.create(this)
-            .b(PictureMimeType.b())
-            .j(true)
-            .l(requestMode);
+            .openCamera(PictureMimeType.ofImage())
+            .compress(true)
+            .forResult(requestMode);
    }
 
    @Override
@@ -437,27 +437,27 @@ public class RealNameActivity extends BaseActivity {
 
       if (requestCode == REQUEST_FRONT) {
 
-         GlideUtils.getInstance().loadImage(this, ivFront, media.d());
-         frontFile = CompressHelper.getDefault(this).compressToFile(new File(media.d()));
+         GlideUtils.getInstance().loadImage(this, ivFront, media.getPath());
+         frontFile = CompressHelper.getDefault(this).compressToFile(new File(media.getPath()));
       }
 
       if (requestCode == REQUEST_REVERSE) {
 
-         GlideUtils.getInstance().loadImage(this, ivReverse, media.d());
-         reverseFile = CompressHelper.getDefault(this).compressToFile(new File(media.d()));
+         GlideUtils.getInstance().loadImage(this, ivReverse, media.getPath());
+         reverseFile = CompressHelper.getDefault(this).compressToFile(new File(media.getPath()));
       }
 
       if (requestCode == REQUEST_HAND) {
 
-         GlideUtils.getInstance().loadImage(this, ivHand, media.d());
-         handFile = CompressHelper.getDefault(this).compressToFile(new File(media.d()));
+         GlideUtils.getInstance().loadImage(this, ivHand, media.getPath());
+         handFile = CompressHelper.getDefault(this).compressToFile(new File(media.getPath()));
 
       }
 
       if (requestCode == REQUEST_LICENSE) {
 
-         GlideUtils.getInstance().loadImage(this, ivLicense, media.d());
-         licenseFile = CompressHelper.getDefault(this).compressToFile(new File(media.d()));
+         GlideUtils.getInstance().loadImage(this, ivLicense, media.getPath());
+         licenseFile = CompressHelper.getDefault(this).compressToFile(new File(media.getPath()));
       }
    }
 
