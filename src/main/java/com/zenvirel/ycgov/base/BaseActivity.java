@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         StatusBarUtil.setDarkMode(this);
         
         // 使根布局全屏自适应
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         // Only the first child of the content frame is changed, and an empty content frame is
         // skipped.
         if (content != null && content.getChildAt(0) != null) {
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initFullScreenStatusBar() {
         StatusBarUtil.setTranslucent(this, 0);
         // 根布局不再全屏自适应
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         if (content != null && content.getChildAt(0) != null) {
             View rootView = content.getChildAt(0);
             rootView.setFitsSystemWindows(false);
@@ -143,14 +143,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
     
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundResource(R.mipmap.bg_actionbar);
         }
-        titleView = (TextView) findViewById(R.id.tv_title);
-        rightTextView = (TextView) findViewById(R.id.tv_right);
-        rightImageView = (ImageView) findViewById(R.id.iv_right);
-        leftTextView = (TextView) findViewById(R.id.tv_left);
+        titleView = findViewById(R.id.tv_title);
+        rightTextView = findViewById(R.id.tv_right);
+        rightImageView = findViewById(R.id.iv_right);
+        leftTextView = findViewById(R.id.tv_left);
     }
     
     /**

@@ -122,13 +122,13 @@ public abstract class BaseFragment extends Fragment {
     }
     
     private void findViews(View view) {
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundResource(R.mipmap.bg_actionbar);
         }
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        rightTextView = (TextView) view.findViewById(R.id.tv_right);
-        rightImageView = (ImageView) view.findViewById(R.id.iv_right);
+        titleView = view.findViewById(R.id.tv_title);
+        rightTextView = view.findViewById(R.id.tv_right);
+        rightImageView = view.findViewById(R.id.iv_right);
     }
     
     private void applyTitle(String title) {

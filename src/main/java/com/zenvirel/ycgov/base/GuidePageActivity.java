@@ -42,7 +42,7 @@ public class GuidePageActivity extends BaseActivity  {
 			// Only the last page gets a click handler, so only the last layout needs
 			// R.id.btn_login.
 			if (i == layoutIds.length - 1) {
-				((ImageView) view.findViewById(R.id.btn_login)).setOnClickListener(this::onLoginClick);
+				view.findViewById(R.id.btn_login).setOnClickListener(this::onLoginClick);
 			}
 			views.add(view);
 		}

@@ -113,7 +113,7 @@ public class SelectSexualDialog extends Dialog implements View.OnClickListener, 
 
     private void setupViews() {
         DialogAdapter adapter = new DialogAdapter(items, icons);
-        ListView listView = (ListView) findViewById(R.id.dialog_list);
+        ListView listView = findViewById(R.id.dialog_list);
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
     }
@@ -171,8 +171,8 @@ public class SelectSexualDialog extends Dialog implements View.OnClickListener, 
             if (convertView == null) {
                 holder = new Viewholder();
                 convertView = inflater.inflate(R.layout.view_dialog_sexual_item, null);
-                holder.icon = (ImageView) convertView.findViewById(R.id.iv_dialog_item);
-                holder.textView = (TextView) convertView.findViewById(R.id.dialog_item_bt);
+                holder.icon = convertView.findViewById(R.id.iv_dialog_item);
+                holder.textView = convertView.findViewById(R.id.dialog_item_bt);
                 convertView.setTag(holder);
             } else {
                 holder = (Viewholder) convertView.getTag();

@@ -23,9 +23,9 @@ public class UpdateDialog {
         // can.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        updateText = (TextView) dialog.findViewById(R.id.tv_dialog_update);
-        progressBar =(ProgressBar)dialog.findViewById(R.id.pb_dialog_update);
-        quitButton =(Button)dialog.findViewById(R.id.bt_dialog_quit);
+        updateText = dialog.findViewById(R.id.tv_dialog_update);
+        progressBar = dialog.findViewById(R.id.pb_dialog_update);
+        quitButton = dialog.findViewById(R.id.bt_dialog_quit);
     }
     public void dismiss()
     {

@@ -86,11 +86,11 @@ public class ExpressDetailsAdapter extends RecyclerView.Adapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            contentText = (TextView) itemView.findViewById(R.id.tvContent);
-            startTimeText = (TextView) itemView.findViewById(R.id.tvTime1);
-            endTimeText = (TextView) itemView.findViewById(R.id.tvTime2);
-            stateIcon = (ImageView) itemView.findViewById(R.id.ivState);
-            stateText = (TextView) itemView.findViewById(R.id.tvState);
+            contentText = itemView.findViewById(R.id.tvContent);
+            startTimeText = itemView.findViewById(R.id.tvTime1);
+            endTimeText = itemView.findViewById(R.id.tvTime2);
+            stateIcon = itemView.findViewById(R.id.ivState);
+            stateText = itemView.findViewById(R.id.tvState);
             bottomLine = itemView.findViewById(R.id.v_line);
             headLine = itemView.findViewById(R.id.v_line_head);
         }

@@ -185,10 +185,10 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_function_name);
-            contentText = (TextView) itemView.findViewById(R.id.tv_function_content);
-            iconImage = (ImageView) itemView.findViewById(R.id.iv_home_function);
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.rl_home_function_content);
+            nameText = itemView.findViewById(R.id.tv_function_name);
+            contentText = itemView.findViewById(R.id.tv_function_content);
+            iconImage = itemView.findViewById(R.id.iv_home_function);
+            contentLayout = itemView.findViewById(R.id.rl_home_function_content);
         }
     }
 
@@ -201,9 +201,9 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         TitleViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_home_title);
-            titleLayout = (LinearLayout) itemView.findViewById(R.id.ll_title);
-            moreText = (TextView) itemView.findViewById(R.id.tv_more);
+            titleText = itemView.findViewById(R.id.tv_home_title);
+            titleLayout = itemView.findViewById(R.id.ll_title);
+            moreText = itemView.findViewById(R.id.tv_more);
             divider = itemView.findViewById(R.id.view_line);
         }
     }

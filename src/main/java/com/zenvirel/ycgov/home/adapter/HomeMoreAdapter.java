@@ -177,9 +177,9 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            iconImage = (ImageView) itemView.findViewById(R.id.iv_icon);
-            container = (RelativeLayout) itemView.findViewById(R.id.rl_home_more_content);
+            contentText = itemView.findViewById(R.id.tv_content);
+            iconImage = itemView.findViewById(R.id.iv_icon);
+            container = itemView.findViewById(R.id.rl_home_more_content);
         }
     }
 
@@ -189,9 +189,9 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         GovItemViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_function_name);
-            contentText = (TextView) itemView.findViewById(R.id.tv_function_content);
-            container = (RelativeLayout) itemView.findViewById(R.id.rl_home_function_content);
+            nameText = itemView.findViewById(R.id.tv_function_name);
+            contentText = itemView.findViewById(R.id.tv_function_content);
+            container = itemView.findViewById(R.id.rl_home_function_content);
         }
     }
 
@@ -202,8 +202,8 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         TitleViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            lineContainer = (RelativeLayout) itemView.findViewById(R.id.rl_line);
+            titleText = itemView.findViewById(R.id.tv_title);
+            lineContainer = itemView.findViewById(R.id.rl_line);
         }
     }
 }

@@ -63,11 +63,11 @@ public class ReportAdapter extends RecyclerView.Adapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            dateText = (TextView) itemView.findViewById(R.id.tv_date);
-            stateText = (TextView) itemView.findViewById(R.id.tv_state);
-            checkText = (TextView) itemView.findViewById(R.id.tv_check);
+            titleText = itemView.findViewById(R.id.tv_title);
+            contentText = itemView.findViewById(R.id.tv_content);
+            dateText = itemView.findViewById(R.id.tv_date);
+            stateText = itemView.findViewById(R.id.tv_state);
+            checkText = itemView.findViewById(R.id.tv_check);
         }
     }
 

@@ -269,8 +269,8 @@ public class MenuDrugActivity extends BaseActivity {
             param.put("id", formId);
         }
 
-        return ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("https://service.example/portal-web/app/doSaveYP"))
+        return OkHttpUtils.postString()
+                .setUrl("https://service.example/portal-web/app/doSaveYP")
                 .setJsonParams(param);
     }
 

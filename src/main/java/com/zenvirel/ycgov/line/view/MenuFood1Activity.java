@@ -349,7 +349,7 @@ public class MenuFood1Activity extends BaseActivity {
             params.put("id", formId);
         }
 
-        return ((PostStringBuilder) OkHttpUtils.postString().setUrl("https://api.example/portal-web/app/doSaveSP")).setJsonParams(params);
+        return OkHttpUtils.postString().setUrl("https://api.example/portal-web/app/doSaveSP").setJsonParams(params);
     }
 
     /**

@@ -303,7 +303,7 @@ public class MenuFood2Activity extends BaseActivity {
             params.put("id", formId);
         }
 
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
+        PostStringBuilder builder = OkHttpUtils.postString()
                 .setUrl("https://hall.example/hall-web/app/doSaveSPZF");
         return builder.setJsonParams(params);
     }

@@ -563,8 +563,8 @@ public class MenuHealthActivity extends BaseActivity {
             // The id is sent only for updates, matching the "update" operation chosen above.
             params.put("id", formId);
         }
-        return ((PostStringBuilder) OkHttpUtils.postString()
-                                               .setUrl("https://service.example/citizens-hall/app/doSaveWS"))
+        return OkHttpUtils.postString()
+                                               .setUrl("https://service.example/citizens-hall/app/doSaveWS")
                                                .setJsonParams(params);
     }
 

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
-import com.zenvirel.ycgov.api.builder.PostStringBuilder;
 import com.zenvirel.ycgov.api.callback.ResponseCallback;
 import com.zenvirel.ycgov.base.BaseFragment;
 import com.zenvirel.ycgov.base.Navigator;
@@ -135,8 +134,8 @@ public class EntLoginFragment extends BaseFragment {
             HashMap<String, Object> params = new HashMap<>();
             params.put("uniqueCode", uniqueCode);
             params.put("entPwd", pwd);
-            ((PostStringBuilder) OkHttpUtils.postString().
-                    setUrl("https://service-hall.example/hall-web/app/entLogin"))
+            OkHttpUtils.postString().
+                    setUrl("https://service-hall.example/hall-web/app/entLogin")
                     .setJsonParams(params)
                     .build()
                     .execute(new ResponseCallback<Result<Ent>>() {

@@ -215,7 +215,7 @@ public class EntRegisterFragment extends BaseFragment {
             map.put("phone",  etPhone.getText().toString().trim());
             map.put("verCode", etCode.getText().toString().trim());
             map.put("companyAddress", etCompanyAddress.getText().toString().trim());
-            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entRegister");
+            PostStringBuilder stringBuilder = OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entRegister");
             stringBuilder.setJsonParams(map)
                     .build()
                     .execute(new ResponseCallback<Result>() {
@@ -239,7 +239,7 @@ public class EntRegisterFragment extends BaseFragment {
             HashMap<String, Object> map = new HashMap<>();
             map.put("uniqueCode", account);
             map.put("entPwd", pwd);
-            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entLogin");
+            PostStringBuilder stringBuilder = OkHttpUtils.postString().setUrl("https://service.example/hall-web/app/entLogin");
             stringBuilder.setJsonParams(map)
                     .build().execute(new ResponseCallback<Result<Ent>>() {
                 @Override

@@ -193,7 +193,7 @@ public class ModifyPwdFragment extends BaseFragment {
             map.put("phone", etPhone.getText().toString().trim());
             map.put("verCode", etCode.getText().toString().trim());
             map.put("newPwd", encPwd);
-            PostStringBuilder stringBuilder = (PostStringBuilder) OkHttpUtils.postString().setUrl(url);
+            PostStringBuilder stringBuilder = OkHttpUtils.postString().setUrl(url);
             stringBuilder.setJsonParams(map)
                     .build()
                     .execute(new ResponseCallback<Result>() {

@@ -135,7 +135,7 @@ public class PersonLoginFragment extends BaseFragment {
             HashMap<String, Object> dataMap = new HashMap<>();
             dataMap.put("IDCard", realName);
             dataMap.put("userPwd", des3Data);
-            PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
+            PostStringBuilder builder = OkHttpUtils.postString()
                     .setUrl("https://hall.example/app/personLogin");
             builder.setJsonParams(dataMap).build().execute(new LoginCallback());
         } catch (Exception e) {

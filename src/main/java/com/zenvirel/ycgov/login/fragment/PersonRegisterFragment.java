@@ -236,7 +236,7 @@ public class PersonRegisterFragment extends BaseFragment {
             dataMap.put("phone", etPhone.getText().toString().trim());
             dataMap.put("verCode", etCode.getText().toString().trim());
 
-            PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
+            PostStringBuilder builder = OkHttpUtils.postString()
                     .setUrl("https://hall.example/app/personRegister");
             builder.setJsonParams(dataMap).build().execute(new ResponseCallback<Result>() {
                 @Override
@@ -257,7 +257,7 @@ public class PersonRegisterFragment extends BaseFragment {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("IDCard", loginId);
         dataMap.put("userPwd", userPwd);
-        PostStringBuilder builder = (PostStringBuilder) OkHttpUtils.postString()
+        PostStringBuilder builder = OkHttpUtils.postString()
                 .setUrl("https://hall.example/app/personLogin");
         builder.setJsonParams(dataMap).build().execute(new LoginCallback());
     }

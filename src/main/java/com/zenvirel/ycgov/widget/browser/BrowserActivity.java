@@ -96,9 +96,9 @@ public class BrowserActivity extends BaseActivity {
         setupDownloadListener();
         webView.loadUrl(url);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         progressBar.setMax(100);
-        errorView = (TextView) findViewById(R.id.tv_error);
+        errorView = findViewById(R.id.tv_error);
     }
 
     /**

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
-import com.zenvirel.ycgov.api.builder.PostStringBuilder;
 import com.zenvirel.ycgov.api.callback.ResponseCallback;
 import com.zenvirel.ycgov.base.BaseActivity;
 import com.zenvirel.ycgov.base.model.UserInfo;
@@ -84,8 +83,8 @@ public class FundDetailsActivity extends BaseActivity {
         showProgressHud(this);
         HashMap<String, Object> map = new HashMap<>();
         map.put("IDCard", idCard);
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getHousingFund"))
+        OkHttpUtils.postString()
+                .setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getHousingFund")
                 .setJsonParams(map)
                 .build()
                 .execute(new ResponseCallback<Result<FundInfo>>() {

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
-import com.zenvirel.ycgov.api.builder.PostStringBuilder;
 import com.zenvirel.ycgov.api.callback.CommonResponseCallback;
 import com.zenvirel.ycgov.base.BaseActivity;
 import com.zenvirel.ycgov.base.model.EntInfo;
@@ -121,8 +120,8 @@ public class EntDataActivity extends BaseActivity {
         map.put("postcode", etPostcode.getText().toString().trim());
         map.put("receiverTel", etReceiverTel.getText().toString().trim());
 
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("https://portal.example/portal-web/app/editEntInfo"))
+        OkHttpUtils.postString()
+                .setUrl("https://portal.example/portal-web/app/editEntInfo")
                 .setJsonParams(map)
                 .build()
                 .execute(new CommonResponseCallback<Result>() {

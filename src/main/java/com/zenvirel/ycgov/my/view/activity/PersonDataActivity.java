@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
-import com.zenvirel.ycgov.api.builder.PostStringBuilder;
 import com.zenvirel.ycgov.api.callback.CommonResponseCallback;
 import com.zenvirel.ycgov.base.BaseActivity;
 import com.zenvirel.ycgov.base.model.UserInfo;
@@ -119,8 +118,8 @@ public class PersonDataActivity extends BaseActivity {
         params.put("deliveryAddress", etDeliveryAddress.getText().toString().trim());
         params.put("postcode", etPostcode.getText().toString().trim());
         params.put("receiverTel", etReceiverTel.getText().toString().trim());
-        ((PostStringBuilder) OkHttpUtils.postString()
-                .setUrl("https://gov-portal.example/hall-web/app/editPersonInfo"))
+        OkHttpUtils.postString()
+                .setUrl("https://gov-portal.example/hall-web/app/editPersonInfo")
                 .setJsonParams(params)
                 .build()
                 .execute(new CommonResponseCallback<Result>() {
