@@ -55,12 +55,12 @@ public class AuthorityUtil {
             EntInfo entInfo = EntInfoLiveData.getInstance().getValue();
             // Level 1 needs cached user info and level 2 needs enterprise info. A missing value
             // starts a refresh and fails this call, so the caller has to try again later.
-            if (CommonUtils.getUserLevel() == 1 && userInfo == null) {//获取不到用户信息
+            if (CommonUtils.getLoginType() == 1 && userInfo == null) {//获取不到用户信息
                 UserInfoLiveData.getInstance().refresh();
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return false;
             }
-            if (CommonUtils.getUserLevel() == 2 && entInfo == null) {//获取不到企业信息
+            if (CommonUtils.getLoginType() == 2 && entInfo == null) {//获取不到企业信息
                 EntInfoLiveData.getInstance().refresh();
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return false;

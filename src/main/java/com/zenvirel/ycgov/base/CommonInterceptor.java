@@ -47,13 +47,13 @@ public class CommonInterceptor implements IInterceptor {
             EntInfo entInfo = EntInfoLiveData.getInstance().getValue();
             // Same level rules as AuthorityUtil: missing cached info starts a refresh and blocks
             // this navigation instead of waiting for it.
-            if (CommonUtils.getUserLevel() == 1 && userInfo == null) {//获取不到用户信息
+            if (CommonUtils.getLoginType() == 1 && userInfo == null) {//获取不到用户信息
                 UserInfoLiveData.getInstance().refresh();
                 callback.onInterrupt(new RuntimeException("权限不足"));
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return;
             }
-            if (CommonUtils.getUserLevel() == 2 && entInfo == null) {//获取不到企业信息
+            if (CommonUtils.getLoginType() == 2 && entInfo == null) {//获取不到企业信息
                 EntInfoLiveData.getInstance().refresh();
                 callback.onInterrupt(new RuntimeException("权限不足"));
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));

@@ -37,7 +37,7 @@ public class CommonUtils {
     /**
      * 校验18位编码的校验位是否合法 true则合法，false不合法
      */
-    public static boolean isValidIdCard(String idCard) {
+    public static boolean isValidCreditCode(String idCard) {
         // 非空
         if (TextUtils.isEmpty(idCard)) {
             return false;
@@ -110,15 +110,15 @@ public class CommonUtils {
         return PreferenceUtils.getInstance(MyApplication.getInstance()).isLogin();
     }
 
-    public static int getLoginType() {
+    public static int getLoginUserId() {
         return PreferenceUtils.getInstance(MyApplication.getInstance()).getLoginUserId();
     }
     
-    public static int getUserRole() {
+    public static int getLoginEntId() {
         return PreferenceUtils.getInstance(MyApplication.getInstance()).getLoginEntId();
     }
     
-    public static int getUserLevel() {
+    public static int getLoginType() {
         return PreferenceUtils.getInstance(MyApplication.getInstance()).getLoginType();
     }
 
@@ -130,7 +130,7 @@ public class CommonUtils {
         return PreferenceUtils.getInstance(MyApplication.getInstance()).getToken();
     }
 
-    public static boolean isFirstLaunch(){
+    public static boolean isAuth(){
         return PreferenceUtils.getInstance(MyApplication.getInstance()).isAuth();
     }
 

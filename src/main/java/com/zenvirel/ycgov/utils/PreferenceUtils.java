@@ -98,12 +98,11 @@ public class PreferenceUtils {
     editor.remove("is_login");
     editor.remove("token");
     editor.remove("is_auth");
-    // The id removed follows CommonUtils.getUserLevel(), not the stored login_type. The other
-    // type's id key stays in the file.
-    if (CommonUtils.getUserLevel() == 1) {
+    // The other type's id key stays in the file.
+    if (CommonUtils.getLoginType() == 1) {
       editor.remove("login_userId");
       UserStateLiveData.getInstance().setUserId(0);
-    } else if (CommonUtils.getUserLevel() == 2) {
+    } else if (CommonUtils.getLoginType() == 2) {
       editor.remove("login_entId");
       EntStateLiveData.getInstance().setEntId(0);
     }

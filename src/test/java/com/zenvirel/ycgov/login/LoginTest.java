@@ -28,16 +28,16 @@ public class LoginTest extends AppTest {
     public void aPersonLogsInAndTheLoginIsKept() {
         httpsOnly(() -> login(0, PERSON_ID, PERSON_PWD));
         assertEquals("登录成功", lastToast());
-        assertEquals(1, CommonUtils.getUserLevel());
         assertEquals(1, CommonUtils.getLoginType());
+        assertEquals(1, CommonUtils.getLoginUserId());
         seesOnTheMyTab("王小明");
     }
 
     @Test
     public void anEnterpriseLogsInAndTheLoginIsKept() {
         httpsOnly(() -> login(1, ENT_CODE, ENT_PWD));
-        assertEquals(2, CommonUtils.getUserLevel());
-        assertEquals(1, CommonUtils.getUserRole());
+        assertEquals(2, CommonUtils.getLoginType());
+        assertEquals(1, CommonUtils.getLoginEntId());
         seesOnTheMyTab("银川云启科技有限公司");
     }
 

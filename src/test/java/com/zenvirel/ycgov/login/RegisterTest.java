@@ -44,7 +44,7 @@ public class RegisterTest extends AppTest {
         });
         assertEquals("注册成功", lastToast());
         assertNotNull(hall.person(NEW_ID));
-        assertEquals(1, CommonUtils.getUserLevel());
+        assertEquals(1, CommonUtils.getLoginType());
     }
 
     @Test
@@ -69,7 +69,7 @@ public class RegisterTest extends AppTest {
             waitForToast("注册成功");
         });
         assertTrue(register.isFinishing());
-        assertEquals(2, CommonUtils.getUserLevel());
+        assertEquals(2, CommonUtils.getLoginType());
         assertEquals("银川市西夏区文萃北街5号", hall.enterprise("91640100MA76F5678R").getString("address"));
     }
 

@@ -42,13 +42,13 @@ public class ResetPasswordTest extends AppTest {
         click(form, R.id.btn_login);
         waitForToast("密码错误");
         login(0, PERSON_ID, "newpass88");
-        assertEquals(1, CommonUtils.getUserLevel());
+        assertEquals(1, CommonUtils.getLoginType());
     }
 
     @Test
     public void anEnterpriseResetsItsPassword() {
         reset(1, ENT_CODE, "13900000001", "entnew123");
         login(1, ENT_CODE, "entnew123");
-        assertEquals(2, CommonUtils.getUserLevel());
+        assertEquals(2, CommonUtils.getLoginType());
     }
 }

@@ -35,17 +35,17 @@ public class IdCheckTest extends AppTest {
 
     @Test
     public void creditCodesNeedTheirAlphabetAndCheckCharacter() {
-        assertTrue(CommonUtils.isValidIdCard(ENT_CODE));
-        assertFalse(CommonUtils.isValidIdCard("91640100MA76E12341"));
-        assertFalse(CommonUtils.isValidIdCard("91640100MA76E1234I"));
-        assertFalse(CommonUtils.isValidIdCard("91640100MA76E123"));
+        assertTrue(CommonUtils.isValidCreditCode(ENT_CODE));
+        assertFalse(CommonUtils.isValidCreditCode("91640100MA76E12341"));
+        assertFalse(CommonUtils.isValidCreditCode("91640100MA76E1234I"));
+        assertFalse(CommonUtils.isValidCreditCode("91640100MA76E123"));
     }
 
     @Test
     public void creditCodesWhoseSumIsAMultipleOf31OrOneMoreAreChecked() {
-        assertTrue(CommonUtils.isValidIdCard("91640100MA70000000"));
-        assertTrue(CommonUtils.isValidIdCard("91640100MA7000039Y"));
-        assertFalse(CommonUtils.isValidIdCard("91640100MA70000001"));
+        assertTrue(CommonUtils.isValidCreditCode("91640100MA70000000"));
+        assertTrue(CommonUtils.isValidCreditCode("91640100MA7000039Y"));
+        assertFalse(CommonUtils.isValidCreditCode("91640100MA70000001"));
     }
 
     @Test

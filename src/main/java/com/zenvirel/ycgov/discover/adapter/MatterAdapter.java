@@ -53,8 +53,8 @@ public class MatterAdapter extends RecyclerView.Adapter<MatterAdapter.MyViewHold
         // yuyue is 1 only when isAppointment is exactly "是"; null or any other text gives 0.
         String url = "https://service.example/citizensHall/views/service/declaration/handleGuide.html" +
                 "?accessType=6&token=" + token +
-                "&userID=" + (CommonUtils.getLoginType() > 0 ? CommonUtils.getLoginType() : "") +
-                "&entID=" + (CommonUtils.getUserRole() > 0 ? CommonUtils.getUserRole() : "") +
+                "&userID=" + (CommonUtils.getLoginUserId() > 0 ? CommonUtils.getLoginUserId() : "") +
+                "&entID=" + (CommonUtils.getLoginEntId() > 0 ? CommonUtils.getLoginEntId() : "") +
                 "&itemID=" + items.get(position).getItemID() +
                 "&yuyue=" + ("是".equals(items.get(position).getIsAppointment()) ? 1 : 0) +
                 "&shenbao=" + items.get(position).getTransactWay() +

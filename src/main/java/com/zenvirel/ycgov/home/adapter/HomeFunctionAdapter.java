@@ -133,9 +133,9 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void handleFunctionClick(HomeFunctionItem item) {
         String token = CommonUtils.getToken();
-        String userId = CommonUtils.getLoginType() > 0 ? "" + CommonUtils.getLoginType() : "";
-        String entId = CommonUtils.getUserRole() > 0 ? "" + CommonUtils.getUserRole() : "";
-        int userType = CommonUtils.getUserLevel();
+        String userId = CommonUtils.getLoginUserId() > 0 ? "" + CommonUtils.getLoginUserId() : "";
+        String entId = CommonUtils.getLoginEntId() > 0 ? "" + CommonUtils.getLoginEntId() : "";
+        int userType = CommonUtils.getLoginType();
         switch (item.getActionUrl()) {
             case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
             case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":
@@ -169,7 +169,7 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Navigator.getInstance().navigateToWeatherDetails(weatherInfo, nowBean, dailyForecasts, hourlyForecasts, lifestyles);
             return;
         } else {
-            if ("/home/fund_details".equals(url) && CommonUtils.getUserLevel() > 1) {
+            if ("/home/fund_details".equals(url) && CommonUtils.getLoginType() > 1) {
                 ToastUtils.showToast("仅供个人用户查询");
                 return;
             }

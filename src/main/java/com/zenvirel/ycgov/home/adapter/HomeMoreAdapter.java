@@ -142,9 +142,9 @@ public class HomeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void handleFunctionClick(HomeFunctionItem item) {
         String token = CommonUtils.getToken();
-        String userId = CommonUtils.getLoginType() > 0 ? "" + CommonUtils.getLoginType() : "";
-        String entId = CommonUtils.getUserRole() > 0 ? "" + CommonUtils.getUserRole() : "";
-        int userType = CommonUtils.getUserLevel();
+        String userId = CommonUtils.getLoginUserId() > 0 ? "" + CommonUtils.getLoginUserId() : "";
+        String entId = CommonUtils.getLoginEntId() > 0 ? "" + CommonUtils.getLoginEntId() : "";
+        int userType = CommonUtils.getLoginType();
         switch (item.getActionUrl()) {
             case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/declare_home_wx.html?accessType=6&token=":
             case "https://citizens-hall.example/YC_citizensHall/views/service/declaration/appTheMatters.html?accessType=6&token=":

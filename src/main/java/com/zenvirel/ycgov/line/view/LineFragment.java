@@ -159,8 +159,8 @@ public class LineFragment extends BaseFragment {
         url = "https://hall.example/citizensHall/views/service/declaration/appTheMatters.html"
                 + "?accessType=" + 6
                 + "&token=" + CommonUtils.getToken()
-                + "&userID=" + (CommonUtils.getLoginType() <= 0 ? "" : CommonUtils.getLoginType())
-                + "&entID=" + (CommonUtils.getUserRole() <= 0 ? "" : CommonUtils.getUserRole());
+                + "&userID=" + (CommonUtils.getLoginUserId() <= 0 ? "" : CommonUtils.getLoginUserId())
+                + "&entID=" + (CommonUtils.getLoginEntId() <= 0 ? "" : CommonUtils.getLoginEntId());
         webView.loadUrl(url);
     }
 
@@ -348,8 +348,8 @@ public class LineFragment extends BaseFragment {
     private void syncUserInfo() {
         String info = jsString(CommonUtils.getToken())
                 + ",6"
-                + "," + (CommonUtils.getLoginType() <= 0 ? "''" : CommonUtils.getLoginType())
-                + "," + (CommonUtils.getUserRole() <= 0 ? "''" : CommonUtils.getUserRole());
+                + "," + (CommonUtils.getLoginUserId() <= 0 ? "''" : CommonUtils.getLoginUserId())
+                + "," + (CommonUtils.getLoginEntId() <= 0 ? "''" : CommonUtils.getLoginEntId());
         webView.loadUrl("javascript:swiftTojs(" + info + ")");
     }
 

@@ -318,7 +318,7 @@ public class MenuDrugActivity extends BaseActivity {
             ToastUtils.showToast("信用代码不能为空");
             return true;
         }
-        if (!CommonUtils.isValidIdCard(etIdCard.getText().toString().trim())) {
+        if (!CommonUtils.isValidCreditCode(etIdCard.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的统一社会信用代码");
             return true;
         }

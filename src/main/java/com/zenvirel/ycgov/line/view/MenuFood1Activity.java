@@ -416,7 +416,7 @@ public class MenuFood1Activity extends BaseActivity {
 
         // The format check runs only after the empty check, so a blank value gets the "不能为空"
         // message instead.
-        if (!CommonUtils.isValidIdCard(etIdCard.getText().toString().trim())) {
+        if (!CommonUtils.isValidCreditCode(etIdCard.getText().toString().trim())) {
             ToastUtils.showToast("请输入正确的社会信用代码");
             return true;
         }

@@ -92,7 +92,7 @@ public class EntLoginFragment extends BaseFragment {
     @OnClick(R.id.btn_login)
     public void login() {
         //校验用户名和密码输入是否符合规则
-        if (!CommonUtils.isValidIdCard(etLicense.getText().toString().trim())) {
+        if (!CommonUtils.isValidCreditCode(etLicense.getText().toString().trim())) {
             ToastUtils.showToast(getContext(), getString(R.string.login_license_error_notice));
             return;
         }

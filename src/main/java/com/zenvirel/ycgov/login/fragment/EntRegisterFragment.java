@@ -134,7 +134,7 @@ public class EntRegisterFragment extends BaseFragment {
             ToastUtils.showToast(getActivity(), getString(R.string.register_org_name_error_notice));
             return;
         }
-        if (!CommonUtils.isValidIdCard(etAccount.getText().toString().trim())) {
+        if (!CommonUtils.isValidCreditCode(etAccount.getText().toString().trim())) {
             ToastUtils.showToast(getActivity(), getString(R.string.register_license_error_notice));
             return;
         }

@@ -131,7 +131,7 @@ public class ModifyPwdFragment extends BaseFragment {
                 return;
             }
         } else {
-            if (!CommonUtils.isValidIdCard(etID.getText().toString().trim())) {
+            if (!CommonUtils.isValidCreditCode(etID.getText().toString().trim())) {
                 ToastUtils.showToast(getString(R.string.register_license_error_notice));
                 return;
             }

@@ -43,7 +43,7 @@ public class EntStateLiveData extends LiveData<EntStateLiveData.EntState> {
 
     @Override
     protected void onActive() {
-        int entId = CommonUtils.getUserRole();
+        int entId = CommonUtils.getLoginEntId();
         if (this.entId != entId) {
             this.entId = entId;
             setValue(entId > 0 ? EntState.OnLine : EntState.OffLine);

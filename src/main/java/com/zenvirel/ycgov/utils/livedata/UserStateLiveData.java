@@ -46,7 +46,7 @@ public class UserStateLiveData extends LiveData<UserStateLiveData.UserState> {
 
     @Override
     protected void onActive() {
-        int userId = CommonUtils.getLoginType();
+        int userId = CommonUtils.getLoginUserId();
         if (this.userId != userId) {
             this.userId = userId;
             setValue(userId > 0 ? UserState.OnLine : UserState.OffLine);

@@ -375,8 +375,8 @@ public class BrowserActivity extends BaseActivity {
         super.onResume();
         if (null != webView ) {
                 String token = CommonUtils.getToken();
-                String loginType =  CommonUtils.getLoginType() <=0?"''": String.valueOf(CommonUtils.getLoginType()) ;
-                String userRole = CommonUtils.getUserRole() <=0?"''": String.valueOf(CommonUtils.getUserRole());
+                String loginType =  CommonUtils.getLoginUserId() <=0?"''": String.valueOf(CommonUtils.getLoginUserId()) ;
+                String userRole = CommonUtils.getLoginEntId() <=0?"''": String.valueOf(CommonUtils.getLoginEntId());
                 String  data = "'"+ token+"'"+","+"6"+","+loginType+","+userRole;
             webView.loadUrl("javascript:swiftTojs("+data+")");
         }

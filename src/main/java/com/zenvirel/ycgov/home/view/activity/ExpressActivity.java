@@ -134,8 +134,8 @@ public class ExpressActivity extends BaseActivity {
 
     private void loadExpressList() {
         // A zero value is sent as an empty string rather than "0".
-        String userId = CommonUtils.getLoginType() == 0 ? "" : "" + CommonUtils.getLoginType();
-        String entId = CommonUtils.getUserRole() == 0 ? "" : "" + CommonUtils.getUserRole();
+        String userId = CommonUtils.getLoginUserId() == 0 ? "" : "" + CommonUtils.getLoginUserId();
+        String entId = CommonUtils.getLoginEntId() == 0 ? "" : "" + CommonUtils.getLoginEntId();
         // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
         final int requestedPage = page;
         OkHttpUtils.postString()

@@ -80,8 +80,8 @@ public class InteractActivity extends BaseActivity {
         tab.setupWithViewPager(viewPager);
         UserInfo userInfo = UserInfoLiveData.getInstance().getValue();
         EntInfo entInfo = EntInfoLiveData.getInstance().getValue();
-        userId = userInfo!=null? String.valueOf(CommonUtils.getLoginType()) :"";
-        entId = entInfo!=null? String.valueOf(CommonUtils.getUserRole()) :"";
+        userId = userInfo!=null? String.valueOf(CommonUtils.getLoginUserId()) :"";
+        entId = entInfo!=null? String.valueOf(CommonUtils.getLoginEntId()) :"";
     }
 
     @OnClick({R.id.tv_gov_consult, R.id.tv_gov_complain, R.id.tv_gov_suggest, R.id.tv_gov_praise})
@@ -89,22 +89,22 @@ public class InteractActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_gov_consult:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要咨询","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=1");
+                    Navigator.getInstance().navigateToBrowser("我要咨询","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getLoginType()+"&reportType=1");
                 }
                 break;
                 case R.id.tv_gov_complain:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要投诉","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=2");
+                    Navigator.getInstance().navigateToBrowser("我要投诉","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getLoginType()+"&reportType=2");
                 }
                 break;
             case R.id.tv_gov_suggest:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要建议","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=3");
+                    Navigator.getInstance().navigateToBrowser("我要建议","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getLoginType()+"&reportType=3");
                 }
                 break;
             case R.id.tv_gov_praise:
                 if (AuthorityUtil.checkAuthority("")){
-                    Navigator.getInstance().navigateToBrowser("我要表扬","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getUserLevel()+"&reportType=4");
+                    Navigator.getInstance().navigateToBrowser("我要表扬","https://citizen-hall.example/YC_citizensHall/views/interactive/myConsult.html?accessType=6&token="+ CommonUtils.getToken()+"&userID="+userId+"&entID="+entId+"&userType="+ CommonUtils.getLoginType()+"&reportType=4");
                 }
                 break;
             default:

@@ -158,7 +158,7 @@ public class ReportFragment extends BaseFragment {
         OkHttpUtils
                 .get().setUrl("https://citizen-portal.example/YCCitizensHall-web/app/getReportList?")
                 .addParam("uniqueCode", getUniqueCode())
-                .addParam("userType", String.valueOf(CommonUtils.getUserLevel()))
+                .addParam("userType", String.valueOf(CommonUtils.getLoginType()))
                 .addParam("reportType", String.valueOf(reportType))//值为（1,2,3,4） 1.咨询2.投诉3建议4表扬
                 .addParam("pageSize", String.valueOf(10))
                 .addParam("pageNum", String.valueOf(pageIndex + 1))

@@ -111,7 +111,7 @@ public class EntDataActivity extends BaseActivity {
         // uniqueCode and address are read back from the text views, so they carry whatever
         // showEntInfo last displayed.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("entID", CommonUtils.getUserRole());
+        map.put("entID", CommonUtils.getLoginEntId());
         map.put("uniqueCode", tvUniqueCode.getText().toString().trim());
         map.put("address", tvAddress.getText().toString().trim());
         map.put("email", etEmail.getText().toString().trim());

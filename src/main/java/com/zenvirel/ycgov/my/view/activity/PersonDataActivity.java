@@ -107,7 +107,7 @@ public class PersonDataActivity extends BaseActivity {
 
     private void submitPersonInfo() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userID", CommonUtils.getLoginType());
+        params.put("userID", CommonUtils.getLoginUserId());
         // IDCard and address are taken from display-only text views, so they are sent back as
         // shown.
         params.put("IDCard", tvID.getText().toString().trim());

@@ -125,8 +125,8 @@ public class RealNameActivity extends BaseActivity {
 
       setupToolbar("实名认证", true);
 
-      boolean isPerson = CommonUtils.getUserLevel() == 1;
-      boolean isEnt    = CommonUtils.getUserLevel() == 2;
+      boolean isPerson = CommonUtils.getLoginType() == 1;
+      boolean isEnt    = CommonUtils.getLoginType() == 2;
 
       if (isPerson) {
 
@@ -298,7 +298,7 @@ public class RealNameActivity extends BaseActivity {
 
    private void resetToUploadMode() {
 
-      boolean isPerson = CommonUtils.getUserLevel() == 1;
+      boolean isPerson = CommonUtils.getLoginType() == 1;
 
       tvHand.setText(isPerson ? "手持身份证照片" : "手持营业执照照片");
 
@@ -485,14 +485,14 @@ public class RealNameActivity extends BaseActivity {
       PostFormBuilder request = OkHttpUtils.postForm()
             .setUrl("https://portal.example/hall-web/app/uploadImage");
 
-      if (CommonUtils.getUserLevel() == 1) {
+      if (CommonUtils.getLoginType() == 1) {
 
-         request.addParam("userID", CommonUtils.getLoginType() + "");
+         request.addParam("userID", CommonUtils.getLoginUserId() + "");
       }
 
-      if (CommonUtils.getUserLevel() == 2) {
+      if (CommonUtils.getLoginType() == 2) {
 
-         request.addParam("entID", CommonUtils.getUserRole() + "");
+         request.addParam("entID", CommonUtils.getLoginEntId() + "");
          request.addFile("licenseFile", licenseFile.getName(), licenseFile);
       }
 
@@ -562,12 +562,12 @@ public class RealNameActivity extends BaseActivity {
 
       if (handFile == null) {
 
-         String hint = CommonUtils.getUserLevel() == 1 ? "请选择手持身份证照片" : "请选择手持营业执照照片";
+         String hint = CommonUtils.getLoginType() == 1 ? "请选择手持身份证照片" : "请选择手持营业执照照片";
          ToastUtils.showToast(hint);
          return true;
       }
 
-      if (licenseFile == null && CommonUtils.getUserLevel() == 2) {
+      if (licenseFile == null && CommonUtils.getLoginType() == 2) {
 
          ToastUtils.showToast("请选择营业执执照照片");
          return true;

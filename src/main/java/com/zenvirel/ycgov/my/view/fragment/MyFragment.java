@@ -107,9 +107,9 @@ public class MyFragment extends BaseLazyFragment {
             tvName.setVisibility(View.VISIBLE);
             llLogin.setVisibility(View.GONE);
             btnExit.setVisibility(View.VISIBLE);
-            entId = String.valueOf(CommonUtils.getUserRole());
-            tvAutState.setText(CommonUtils.isFirstLaunch() ? "已认证" : "未认证");
-            tvAutState.setTextColor(CommonUtils.isFirstLaunch() ? getResources().getColor(R.color.color_999999) : getResources().getColor(R.color.color_FF5252));
+            entId = String.valueOf(CommonUtils.getLoginEntId());
+            tvAutState.setText(CommonUtils.isAuth() ? "已认证" : "未认证");
+            tvAutState.setTextColor(CommonUtils.isAuth() ? getResources().getColor(R.color.color_999999) : getResources().getColor(R.color.color_FF5252));
             GlideUtils.getInstance().loadImage(this, ivHead, entInfo.photo);
         } else {
             UserInfo userInfo = UserInfoLiveData.getInstance().getValue();
@@ -136,9 +136,9 @@ public class MyFragment extends BaseLazyFragment {
             tvName.setVisibility(View.VISIBLE);
             llLogin.setVisibility(View.GONE);
             btnExit.setVisibility(View.VISIBLE);
-            userId = String.valueOf(CommonUtils.getLoginType());
-            tvAutState.setText(CommonUtils.isFirstLaunch() ? "已认证" : "未认证");
-            tvAutState.setTextColor(CommonUtils.isFirstLaunch() ? getResources().getColor(R.color.color_999999) : getResources().getColor(R.color.color_FF5252));
+            userId = String.valueOf(CommonUtils.getLoginUserId());
+            tvAutState.setText(CommonUtils.isAuth() ? "已认证" : "未认证");
+            tvAutState.setTextColor(CommonUtils.isAuth() ? getResources().getColor(R.color.color_999999) : getResources().getColor(R.color.color_FF5252));
             GlideUtils.getInstance().loadImage(this, ivHead, userInfo.photo);
             rlMyFund.setVisibility(View.VISIBLE);
         } else {
@@ -180,10 +180,10 @@ public class MyFragment extends BaseLazyFragment {
 
     @OnClick(R.id.iv_head)
     void intoMyData() {
-        if (CommonUtils.getUserLevel() == 1) {
+        if (CommonUtils.getLoginType() == 1) {
             Navigator.getInstance().navigateToPersonData();
         }
-        if (CommonUtils.getUserLevel() == 2) {
+        if (CommonUtils.getLoginType() == 2) {
             Navigator.getInstance().navigateToEntData();
         }
     }
@@ -217,9 +217,9 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void logout() {
-        String url = CommonUtils.getUserLevel() == 1 ? "https://citizen-service.example/CitizensHall-web/app/personExit" : "https://citizen-service.example/CitizensHall-web/app/entExit";
-        String idKey = CommonUtils.getUserLevel() == 1 ? "userID" : "entID";
-        int id = CommonUtils.getUserLevel() == 1 ? CommonUtils.getLoginType() : CommonUtils.getUserRole();
+        String url = CommonUtils.getLoginType() == 1 ? "https://citizen-service.example/CitizensHall-web/app/personExit" : "https://citizen-service.example/CitizensHall-web/app/entExit";
+        String idKey = CommonUtils.getLoginType() == 1 ? "userID" : "entID";
+        int id = CommonUtils.getLoginType() == 1 ? CommonUtils.getLoginUserId() : CommonUtils.getLoginEntId();
         OkHttpUtils.postString()
                 .setUrl(url)
                 .addParam(idKey, String.valueOf(id))
@@ -341,9 +341,9 @@ public class MyFragment extends BaseLazyFragment {
 
     private void intoRealName() {
         if (AuthorityUtil.checkAuthority("")) {
-            if (CommonUtils.isFirstLaunch()) {
-                boolean isPersonal = CommonUtils.getUserLevel() == 1 ? true : false;
-                boolean isEntAut = CommonUtils.getUserLevel() == 2 ? true : false;
+            if (CommonUtils.isAuth()) {
+                boolean isPersonal = CommonUtils.getLoginType() == 1 ? true : false;
+                boolean isEntAut = CommonUtils.getLoginType() == 2 ? true : false;
                 String tokkery = CommonUtils.getToken();
                 String title = "";
                 String url = "";
