@@ -102,7 +102,7 @@ public class GuidePageActivity extends BaseActivity  {
 	 */
 	public void finishGuide() {
 		// Setting this flag to true is what makes SplashActivity skip the guide on later launches.
-		PreferenceUtils.getInstance().setFirstEnterApp(true);
+		PreferenceUtils.getInstance().setEnteredApp(true);
 		Navigator.getInstance().navigateToHome();
 		finish();
 	}

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity{
 	@Override
 	protected void initView() {
 		//尚未进入过APP 则跳转到引导页
-		if (!PreferenceUtils.getInstance(getApplicationContext()).isFirstEnterApp()){
+		if (!PreferenceUtils.getInstance(getApplicationContext()).hasEnteredApp()){
 			Navigator.getInstance().navigateToGuide();
 			finish();
 			return;

@@ -34,13 +34,13 @@ public class PreferenceUtils {
     return getInstance(MyApplication.getInstance());
   }
 
-  public void setFirstEnterApp(boolean isFirstEnterApp) {
+  public void setEnteredApp(boolean entered) {
     Editor editor = prefs.edit();
-    editor.putBoolean("first_enter_app", isFirstEnterApp);
+    editor.putBoolean("first_enter_app", entered);
     editor.apply();
   }
 
-  public boolean isFirstEnterApp() {
+  public boolean hasEnteredApp() {
     // Defaults to false when the key was never written.
     return prefs.getBoolean("first_enter_app", false);
   }

@@ -30,7 +30,7 @@ public class StartTest extends AppTest {
         pages.setCurrentItem(2);
         waitUntil("the last page's button", () -> guide.findViewById(R.id.btn_login) != null);
         click(guide, R.id.btn_login);
-        assertTrue(PreferenceUtils.getInstance().isFirstEnterApp());
+        assertTrue(PreferenceUtils.getInstance().hasEnteredApp());
         MainActivity main = next(MainActivity.class);
         assertEquals("首页", text(main, R.id.rb_home));
         assertEquals("发现", text(main, R.id.rb_discover));
@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void laterRunsCountDownOnTheSplashToTheMainScreen() {
-        PreferenceUtils.getInstance().setFirstEnterApp(true);
+        PreferenceUtils.getInstance().setEnteredApp(true);
         SplashActivity splash = launch(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(text(splash, R.id.tvNum).endsWith("秒/跳过"));
@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void aSkipBeforeASlowLaunchImageLeavesNothingToLoad() {
-        PreferenceUtils.getInstance().setFirstEnterApp(true);
+        PreferenceUtils.getInstance().setEnteredApp(true);
         ActivityController<SplashActivity> splash;
         synchronized (hall) { // the backend answers getLaunchImage once the splash is gone
             splash = Robolectric.buildActivity(SplashActivity.class).setup();
