@@ -115,7 +115,7 @@ public class GuidePageActivity extends BaseActivity  {
 		public PageChangeListener() {
 		}
 
-		public void onPageScrolled(int i, float v, int i1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -124,7 +124,7 @@ public class GuidePageActivity extends BaseActivity  {
 			updateIndicator(position);
 		}
 
-		public void onPageScrollStateChanged(int i) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}

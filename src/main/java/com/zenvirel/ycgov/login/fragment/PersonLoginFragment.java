@@ -109,7 +109,7 @@ public class PersonLoginFragment extends BaseFragment {
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
             @Override
-            public void onResponse(Result<String> result, int code) {
+            public void onResponse(Result<String> result, int id) {
                 if (result.success()) {
                     if (TextUtils.isEmpty(result.data)) {
                         ToastUtils.showToast("获取公钥为空");
@@ -128,12 +128,12 @@ public class PersonLoginFragment extends BaseFragment {
     private void submitLogin(String data) {
         try {
             //获取userPwd并des加密
-            String realName = etIdentity.getText().toString().trim();
+            String idCard = etIdentity.getText().toString().trim();
             String userPwd = etPwd.getText().toString().trim();
             //des加密后数据
             String des3Data = DesUtils.encryptWithKey(userPwd.getBytes(), data.getBytes());
             HashMap<String, Object> dataMap = new HashMap<>();
-            dataMap.put("IDCard", realName);
+            dataMap.put("IDCard", idCard);
             dataMap.put("userPwd", des3Data);
             PostStringBuilder builder = OkHttpUtils.postString()
                     .setUrl("https://hall.example/app/personLogin");
@@ -150,7 +150,7 @@ public class PersonLoginFragment extends BaseFragment {
 
     private class LoginCallback extends ResponseCallback<Result<User>> {
         @Override
-        public void onResponse(Result<User> result, int code) {
+        public void onResponse(Result<User> result, int id) {
             if (result.success()) {
                 PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
                 if (!TextUtils.isEmpty(redirectToWhenSuccess)) {

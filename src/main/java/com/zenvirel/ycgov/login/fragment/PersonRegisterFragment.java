@@ -157,7 +157,7 @@ public class PersonRegisterFragment extends BaseFragment {
                 .build()
                 .execute(new ResponseCallback<Result>() {
             @Override
-            public void onResponse(Result result, int code) {
+            public void onResponse(Result result, int id) {
                 if (result.success()) {
                     ToastUtils.showToast("发送成功");
                 } else {
@@ -207,7 +207,7 @@ public class PersonRegisterFragment extends BaseFragment {
                 .build()
                 .execute(new ResponseCallback<Result<String>>() {
             @Override
-            public void onResponse(Result<String> result, int code) {
+            public void onResponse(Result<String> result, int id) {
                 if (result.success()) {
                     if (TextUtils.isEmpty(result.data)) {
                         ToastUtils.showToast("获取公钥为空");
@@ -240,11 +240,11 @@ public class PersonRegisterFragment extends BaseFragment {
                     .setUrl("https://hall.example/app/personRegister");
             builder.setJsonParams(dataMap).build().execute(new ResponseCallback<Result>() {
                 @Override
-                public void onResponse(Result obj, int code) {
-                    if(obj.success()) {
+                public void onResponse(Result response, int id) {
+                    if(response.success()) {
                         autoLogin(idCard, des3Data);
                     }else{
-                        ToastUtils.showToast(obj.msg);
+                        ToastUtils.showToast(response.msg);
                     }
                 }
             });
@@ -269,7 +269,7 @@ public class PersonRegisterFragment extends BaseFragment {
 
     private class LoginCallback extends ResponseCallback<Result<User>> {
         @Override
-        public void onResponse(Result<User> result, int code) {
+        public void onResponse(Result<User> result, int id) {
             if (result.success()) {
                 PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
                 Navigator.getInstance().navigateToHome();
