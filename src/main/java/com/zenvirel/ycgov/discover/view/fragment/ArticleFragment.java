@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.zenvirel.ycgov.ApiConfig;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -143,7 +144,7 @@ public class ArticleFragment extends BaseFragment {
                 .setUrl("https://news.example/hall-web/app/getNewsList?")
                 .addParam("type", String.valueOf(5))
                 .addParam("pageNo", String.valueOf(pageIndex + 1))
-                .addParam("pageSize", String.valueOf(10))
+                .addParam(ApiConfig.PAGE_SIZE_KEY, String.valueOf(ApiConfig.DEFAULT_PAGE_SIZE))
                 .addParam("keyword", keyword)
                 .build()
                 .execute(new CommonResponseCallback<Result<NewsInfo>>() {
@@ -187,7 +188,7 @@ public class ArticleFragment extends BaseFragment {
                             multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                             // For example, 10 items sets it true and 7 sets it false.
-                            hasMore = response.data.getNewsConsultList().size() >= 10;
+                            hasMore = response.data.getNewsConsultList().size() >= ApiConfig.DEFAULT_PAGE_SIZE;
                             // A first page arriving while rows exist means a refresh, so the whole
                             // list is replaced.
                             if (pageIndex == 0 && !newsList.isEmpty()) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.ycgov.ApiConfig;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -145,7 +146,7 @@ public class BreakFaithActivity extends BaseActivity {
         // A page answered after the list has moved on (a repeated or refreshed request) is dropped.
         final int requestedPage = pageNo;
         OkHttpUtils.get().setUrl("https://service.example/portal-web/app/queryBlackList")
-                .addParam("pageSize", String.valueOf(10))
+                .addParam(ApiConfig.PAGE_SIZE_KEY, String.valueOf(ApiConfig.DEFAULT_PAGE_SIZE))
                 .addParam("pageNo", String.valueOf(pageNo))
                 .build()
                 .execute(new CommonResponseCallback<Result<BlacklistInfo>>() {
@@ -203,7 +204,7 @@ public class BreakFaithActivity extends BaseActivity {
 
                         // Example: 10 rows give true, 7 rows give false, so scrolling to the end
                         // stops fetching.
-                        hasMore = response.data.rows.size() >= 10;
+                        hasMore = response.data.rows.size() >= ApiConfig.DEFAULT_PAGE_SIZE;
                         //认为是刷新
                         if (pageNo == 1 && !dataList.isEmpty()) {
                             dataList.clear();

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.ycgov.ApiConfig;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -199,7 +200,7 @@ public class ExpressActivity extends BaseActivity {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                         // A page with fewer than 10 items is the last one
-                        hasMore = response.data.size() >= 10;
+                        hasMore = response.data.size() >= ApiConfig.DEFAULT_PAGE_SIZE;
 
                         // Page 0 with items already listed is a refresh, so the whole list is
                         // replaced.

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.zenvirel.ycgov.ApiConfig;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -160,8 +161,8 @@ public class ReportFragment extends BaseFragment {
                 .addParam("uniqueCode", getUniqueCode())
                 .addParam("userType", String.valueOf(CommonUtils.getLoginType()))
                 .addParam("reportType", String.valueOf(reportType))//值为（1,2,3,4） 1.咨询2.投诉3建议4表扬
-                .addParam("pageSize", String.valueOf(10))
-                .addParam("pageNum", String.valueOf(pageIndex + 1))
+                .addParam(ApiConfig.PAGE_SIZE_KEY, String.valueOf(ApiConfig.DEFAULT_PAGE_SIZE))
+                .addParam(ApiConfig.PAGE_NUM_KEY, String.valueOf(pageIndex + 1))
                 .build()
                 .execute(new CommonResponseCallback<Result<ReportInfo>>() {
                     @Override
@@ -211,7 +212,7 @@ public class ReportFragment extends BaseFragment {
                             return;
                         }
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                        hasMore = response.data.getReportList().size() < 10 ? false : true;
+                        hasMore = response.data.getReportList().size() < ApiConfig.DEFAULT_PAGE_SIZE ? false : true;
                         if (pageIndex == 0 && !reports.isEmpty()) {
                             reports.clear();
                             reports.addAll(response.data.getReportList());
