@@ -1,5 +1,6 @@
 package com.zenvirel.ycgov.authority;
 
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.base.MyApplication;
 import com.zenvirel.ycgov.base.Navigator;
@@ -55,12 +56,12 @@ public class AuthorityUtil {
             EntInfo entInfo = EntInfoLiveData.getInstance().getValue();
             // Level 1 needs cached user info and level 2 needs enterprise info. A missing value
             // starts a refresh and fails this call, so the caller has to try again later.
-            if (CommonUtils.getLoginType() == 1 && userInfo == null) {//获取不到用户信息
+            if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON && userInfo == null) {//获取不到用户信息
                 UserInfoLiveData.getInstance().refresh();
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return false;
             }
-            if (CommonUtils.getLoginType() == 2 && entInfo == null) {//获取不到企业信息
+            if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT && entInfo == null) {//获取不到企业信息
                 EntInfoLiveData.getInstance().refresh();
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return false;

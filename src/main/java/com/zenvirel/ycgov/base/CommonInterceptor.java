@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.base.model.EntInfo;
 import com.zenvirel.ycgov.base.model.UserInfo;
@@ -47,13 +48,13 @@ public class CommonInterceptor implements IInterceptor {
             EntInfo entInfo = EntInfoLiveData.getInstance().getValue();
             // Same level rules as AuthorityUtil: missing cached info starts a refresh and blocks
             // this navigation instead of waiting for it.
-            if (CommonUtils.getLoginType() == 1 && userInfo == null) {//获取不到用户信息
+            if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON && userInfo == null) {//获取不到用户信息
                 UserInfoLiveData.getInstance().refresh();
                 callback.onInterrupt(new RuntimeException("权限不足"));
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));
                 return;
             }
-            if (CommonUtils.getLoginType() == 2 && entInfo == null) {//获取不到企业信息
+            if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT && entInfo == null) {//获取不到企业信息
                 EntInfoLiveData.getInstance().refresh();
                 callback.onInterrupt(new RuntimeException("权限不足"));
                 ToastUtils.showToast(MyApplication.instance.getResources().getString(R.string.authority_check_failed));

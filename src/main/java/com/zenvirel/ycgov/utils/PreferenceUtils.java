@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.base.MyApplication;
 import com.zenvirel.ycgov.utils.livedata.EntStateLiveData;
 import com.zenvirel.ycgov.utils.livedata.UserStateLiveData;
@@ -82,11 +83,11 @@ public class PreferenceUtils {
     editor.putBoolean("is_auth", is_auth);
     editor.putInt("login_type", type);
     // 1: 个人用户, 2: 企业用户
-    if (type == 1) {
+    if (type == LoginActivity.ACCOUNT_TYPE_PERSON) {
       editor.putInt("login_userId", id);
       UserStateLiveData.getInstance().setUserId(id);
     }
-    if (type == 2) {
+    if (type == LoginActivity.ACCOUNT_TYPE_ENT) {
       editor.putInt("login_entId", id);
       EntStateLiveData.getInstance().setEntId(id);
     }
@@ -99,10 +100,10 @@ public class PreferenceUtils {
     editor.remove("token");
     editor.remove("is_auth");
     // The other type's id key stays in the file.
-    if (CommonUtils.getLoginType() == 1) {
+    if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON) {
       editor.remove("login_userId");
       UserStateLiveData.getInstance().setUserId(0);
-    } else if (CommonUtils.getLoginType() == 2) {
+    } else if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT) {
       editor.remove("login_entId");
       EntStateLiveData.getInstance().setEntId(0);
     }

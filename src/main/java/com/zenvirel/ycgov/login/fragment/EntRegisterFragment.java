@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -245,7 +246,7 @@ public class EntRegisterFragment extends BaseFragment {
                 @Override
                 public void onResponse(Result<Ent> response, int id) {
                     if (response.success()){
-                        PreferenceUtils.getInstance().saveLoginInfo(response.data.entID,response.data.token,response.data.isAuthFlag,2);
+                        PreferenceUtils.getInstance().saveLoginInfo(response.data.entID,response.data.token,response.data.isAuthFlag,LoginActivity.ACCOUNT_TYPE_ENT);
                         Navigator.getInstance().navigateToHome();
                         Objects.requireNonNull(getActivity()).onBackPressed();
                         ToastUtils.showToast("注册成功");

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -152,7 +153,7 @@ public class PersonLoginFragment extends BaseFragment {
         @Override
         public void onResponse(Result<User> result, int id) {
             if (result.success()) {
-                PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
+                PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, LoginActivity.ACCOUNT_TYPE_PERSON);
                 if (!TextUtils.isEmpty(redirectToWhenSuccess)) {
                     // the screen stays until the user's info is loaded, then opens the target
                     UserInfoLiveData.getInstance().observe(getActivity(), this::navigateTo);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -271,7 +272,7 @@ public class PersonRegisterFragment extends BaseFragment {
         @Override
         public void onResponse(Result<User> result, int id) {
             if (result.success()) {
-                PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, 1);
+                PreferenceUtils.getInstance().saveLoginInfo(result.data.userID, result.data.token, result.data.isAuthFlag, LoginActivity.ACCOUNT_TYPE_PERSON);
                 Navigator.getInstance().navigateToHome();
                 Objects.requireNonNull(getActivity()).onBackPressed();
                 ToastUtils.showToast("注册成功");

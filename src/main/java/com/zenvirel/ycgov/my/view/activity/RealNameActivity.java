@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -125,8 +126,8 @@ public class RealNameActivity extends BaseActivity {
 
       setupToolbar("实名认证", true);
 
-      boolean isPerson = CommonUtils.getLoginType() == 1;
-      boolean isEnt    = CommonUtils.getLoginType() == 2;
+      boolean isPerson = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON;
+      boolean isEnt    = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT;
 
       if (isPerson) {
 
@@ -298,7 +299,7 @@ public class RealNameActivity extends BaseActivity {
 
    private void resetToUploadMode() {
 
-      boolean isPerson = CommonUtils.getLoginType() == 1;
+      boolean isPerson = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON;
 
       tvHand.setText(isPerson ? "手持身份证照片" : "手持营业执照照片");
 
@@ -485,12 +486,12 @@ public class RealNameActivity extends BaseActivity {
       PostFormBuilder request = OkHttpUtils.postForm()
             .setUrl("https://portal.example/hall-web/app/uploadImage");
 
-      if (CommonUtils.getLoginType() == 1) {
+      if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON) {
 
          request.addParam("userID", CommonUtils.getLoginUserId() + "");
       }
 
-      if (CommonUtils.getLoginType() == 2) {
+      if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT) {
 
          request.addParam("entID", CommonUtils.getLoginEntId() + "");
          request.addFile("licenseFile", licenseFile.getName(), licenseFile);
@@ -562,12 +563,12 @@ public class RealNameActivity extends BaseActivity {
 
       if (handFile == null) {
 
-         String hint = CommonUtils.getLoginType() == 1 ? "请选择手持身份证照片" : "请选择手持营业执照照片";
+         String hint = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? "请选择手持身份证照片" : "请选择手持营业执照照片";
          ToastUtils.showToast(hint);
          return true;
       }
 
-      if (licenseFile == null && CommonUtils.getLoginType() == 2) {
+      if (licenseFile == null && CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT) {
 
          ToastUtils.showToast("请选择营业执执照照片");
          return true;

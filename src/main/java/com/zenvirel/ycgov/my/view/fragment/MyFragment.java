@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenvirel.ycgov.login.activity.LoginActivity;
 import com.zenvirel.ycgov.R;
 import com.zenvirel.ycgov.api.OkHttpUtils;
 import com.zenvirel.ycgov.api.Result;
@@ -180,10 +181,10 @@ public class MyFragment extends BaseLazyFragment {
 
     @OnClick(R.id.iv_head)
     void intoMyData() {
-        if (CommonUtils.getLoginType() == 1) {
+        if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON) {
             Navigator.getInstance().navigateToPersonData();
         }
-        if (CommonUtils.getLoginType() == 2) {
+        if (CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT) {
             Navigator.getInstance().navigateToEntData();
         }
     }
@@ -217,9 +218,9 @@ public class MyFragment extends BaseLazyFragment {
     }
 
     private void logout() {
-        String url = CommonUtils.getLoginType() == 1 ? "https://citizen-service.example/CitizensHall-web/app/personExit" : "https://citizen-service.example/CitizensHall-web/app/entExit";
-        String idKey = CommonUtils.getLoginType() == 1 ? "userID" : "entID";
-        int id = CommonUtils.getLoginType() == 1 ? CommonUtils.getLoginUserId() : CommonUtils.getLoginEntId();
+        String url = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? "https://citizen-service.example/CitizensHall-web/app/personExit" : "https://citizen-service.example/CitizensHall-web/app/entExit";
+        String idKey = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? "userID" : "entID";
+        int id = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? CommonUtils.getLoginUserId() : CommonUtils.getLoginEntId();
         OkHttpUtils.postString()
                 .setUrl(url)
                 .addParam(idKey, String.valueOf(id))
@@ -342,8 +343,8 @@ public class MyFragment extends BaseLazyFragment {
     private void intoRealName() {
         if (AuthorityUtil.checkAuthority("")) {
             if (CommonUtils.isAuth()) {
-                boolean isPersonal = CommonUtils.getLoginType() == 1 ? true : false;
-                boolean isEntAut = CommonUtils.getLoginType() == 2 ? true : false;
+                boolean isPersonal = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? true : false;
+                boolean isEntAut = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT ? true : false;
                 String tokkery = CommonUtils.getToken();
                 String title = "";
                 String url = "";
