@@ -82,10 +82,10 @@ public class HomeFragment extends BaseLazyFragment {
 
 
     public static HomeFragment newInstance(String args) {
-        Bundle args1 = new Bundle();
+        Bundle bundle = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        args1.putString("args", args);
-        fragment.setArguments(args1);
+        bundle.putString("args", args);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -51,10 +51,10 @@ public class ReportFragment extends BaseFragment {
     private int pageIndex = 0;
 
     public static ReportFragment newInstance(int reportType) {
-        Bundle args1 = new Bundle();
+        Bundle bundle = new Bundle();
         ReportFragment fragment = new ReportFragment();
-        args1.putInt("reportType", reportType);
-        fragment.setArguments(args1);
+        bundle.putInt("reportType", reportType);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
