@@ -428,14 +428,14 @@ public class MenuHealthActivity extends BaseActivity {
         if (cbDzmc.isChecked()) {
             third = cbDzmc.getText().toString().trim();
         }
-        boolean lastWri1 = TextUtils.isEmpty(first);
-        boolean nextEmp1 = (!TextUtils.isEmpty(second) || !TextUtils.isEmpty(third));
-        boolean lastWri2 = TextUtils.isEmpty(second);
-        boolean nextEmp2 = !TextUtils.isEmpty(third);
+        boolean empty1 = TextUtils.isEmpty(first);
+        boolean filledAfter1 = (!TextUtils.isEmpty(second) || !TextUtils.isEmpty(third));
+        boolean empty2 = TextUtils.isEmpty(second);
+        boolean filledAfter2 = !TextUtils.isEmpty(third);
         // The "#ws#" separator goes between two non-empty parts only. For example, with only the
         // first and third boxes ticked the result is "A#ws#C", and with none ticked it is an empty
-        // string. The lastWriN flags are true when part N is empty.
-        changeContent = first + ((!lastWri1 && nextEmp1) ? "#ws#" : "") + second + ((!lastWri2 && nextEmp2) ? "#ws#" : "") + third;
+        // string. The emptyN flags are true when part N is empty.
+        changeContent = first + ((!empty1 && filledAfter1) ? "#ws#" : "") + second + ((!empty2 && filledAfter2) ? "#ws#" : "") + third;
     }
 
     /**
@@ -474,36 +474,36 @@ public class MenuHealthActivity extends BaseActivity {
         if (cbEighth.isChecked()) {
             eighth = cbEighth.getText().toString().trim();
         }
-        boolean lastWri1 = TextUtils.isEmpty(first);
-        boolean nextEmp1 = (!TextUtils.isEmpty(second) || !TextUtils.isEmpty(third) || !TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(
+        boolean empty1 = TextUtils.isEmpty(first);
+        boolean filledAfter1 = (!TextUtils.isEmpty(second) || !TextUtils.isEmpty(third) || !TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(
                 seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri2 = TextUtils.isEmpty(second);
-        boolean nextEmp2 = (!TextUtils.isEmpty(third) || !TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri3 = TextUtils.isEmpty(third);
-        boolean nextEmp3 = (!TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri4 = TextUtils.isEmpty(fourth);
-        boolean nextEmp4 = (!TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri5 = TextUtils.isEmpty(fifth);
-        boolean nextEmp5 = (!TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri6 = TextUtils.isEmpty(sixth);
-        boolean nextEmp6 = (!TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
-        boolean lastWri7 = TextUtils.isEmpty(seventh);
-        boolean nextEmp7 = (!TextUtils.isEmpty(eighth));
+        boolean empty2 = TextUtils.isEmpty(second);
+        boolean filledAfter2 = (!TextUtils.isEmpty(third) || !TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
+        boolean empty3 = TextUtils.isEmpty(third);
+        boolean filledAfter3 = (!TextUtils.isEmpty(fourth) || !TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
+        boolean empty4 = TextUtils.isEmpty(fourth);
+        boolean filledAfter4 = (!TextUtils.isEmpty(fifth) || !TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
+        boolean empty5 = TextUtils.isEmpty(fifth);
+        boolean filledAfter5 = (!TextUtils.isEmpty(sixth) || !TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
+        boolean empty6 = TextUtils.isEmpty(sixth);
+        boolean filledAfter6 = (!TextUtils.isEmpty(seventh) || !TextUtils.isEmpty(eighth));
+        boolean empty7 = TextUtils.isEmpty(seventh);
+        boolean filledAfter7 = (!TextUtils.isEmpty(eighth));
         // Only the first N boxes are joined for each type: 8 for a new form, 4 for renewal, and 3
         // for change or cancel. These match the boxes each layout makes visible. A formType of 0
         // matches no case, so attachments keeps its previous value.
         switch (formType) {
             case FORM_TYPE_NEW:
-                attachments = first + ((!lastWri1 && nextEmp1) ? "#ws#" : "") + second + ((!lastWri2 && nextEmp2) ? "#ws#" : "") + third + ((!lastWri3 && nextEmp3) ? "#ws#" : "") + fourth + ((!lastWri4 && nextEmp4) ? "#ws#" : "") + fifth + ((!lastWri5 && nextEmp5) ? "#ws#" : "") + sixth + ((!lastWri6 && nextEmp6) ? "#ws#" : "") + seventh + ((!lastWri7 && nextEmp7) ? "#ws#" : "") + eighth;
+                attachments = first + ((!empty1 && filledAfter1) ? "#ws#" : "") + second + ((!empty2 && filledAfter2) ? "#ws#" : "") + third + ((!empty3 && filledAfter3) ? "#ws#" : "") + fourth + ((!empty4 && filledAfter4) ? "#ws#" : "") + fifth + ((!empty5 && filledAfter5) ? "#ws#" : "") + sixth + ((!empty6 && filledAfter6) ? "#ws#" : "") + seventh + ((!empty7 && filledAfter7) ? "#ws#" : "") + eighth;
                 break;
             case FORM_TYPE_RENEW:
-                attachments = first + ((!lastWri1 && nextEmp1) ? "#ws#" : "") + second + ((!lastWri2 && nextEmp2) ? "#ws#" : "") + third + ((!lastWri3 && nextEmp3) ? "#ws#" : "") + fourth;
+                attachments = first + ((!empty1 && filledAfter1) ? "#ws#" : "") + second + ((!empty2 && filledAfter2) ? "#ws#" : "") + third + ((!empty3 && filledAfter3) ? "#ws#" : "") + fourth;
                 break;
             case FORM_TYPE_CHANGE:
-                attachments = first + ((!lastWri1 && nextEmp1) ? "#ws#" : "") + second + ((!lastWri2 && nextEmp2) ? "#ws#" : "") + third;
+                attachments = first + ((!empty1 && filledAfter1) ? "#ws#" : "") + second + ((!empty2 && filledAfter2) ? "#ws#" : "") + third;
                 break;
             case FORM_TYPE_CANCEL:
-                attachments = first + ((!lastWri1 && nextEmp1) ? "#ws#" : "") + second + ((!lastWri2 && nextEmp2) ? "#ws#" : "") + third;
+                attachments = first + ((!empty1 && filledAfter1) ? "#ws#" : "") + second + ((!empty2 && filledAfter2) ? "#ws#" : "") + third;
                 break;
         }
     }
