@@ -120,7 +120,7 @@ public class EntRegisterFragment extends BaseFragment {
                 .build()
                 .execute(new ResponseCallback<Result>() {
                     @Override
-                    public void onResponse(Result result, int i) {
+                    public void onResponse(Result result, int id) {
                         if (result.success()){
                             ToastUtils.showToast("发送成功");
                         }else {

@@ -162,33 +162,33 @@ public class RealNameActivity extends BaseActivity {
             .execute(new CommonResponseCallback<Result<AuthenticationEnt>>() {
 
                @Override
-               public void onBefore(Request request, int i) {
+               public void onBefore(Request request, int id) {
 
-                  super.onBefore(request, i);
+                  super.onBefore(request, id);
 
                   RealNameActivity.this.showLoading();
                }
 
                @Override
-               public void onAfter(int i) {
+               public void onAfter(int id) {
 
-                  super.onAfter(i);
+                  super.onAfter(id);
 
                   RealNameActivity.this.hideLoading();
                }
 
                @Override
-               public void onError(Call call, Exception e, int i) {
+               public void onError(Call call, Exception e, int id) {
 
-                  super.onError(call, e, i);
+                  super.onError(call, e, id);
 
                   resetToUploadMode();
                }
 
                @Override
-               public void onResponse(Result<AuthenticationEnt> result, int i) {
+               public void onResponse(Result<AuthenticationEnt> result, int id) {
 
-                  super.onResponse(result, i);
+                  super.onResponse(result, id);
 
                   if (!result.success()) {
 
@@ -238,33 +238,33 @@ public class RealNameActivity extends BaseActivity {
             .execute(new CommonResponseCallback<Result<AuthenticationPerson>>() {
 
                @Override
-               public void onBefore(Request request, int i) {
+               public void onBefore(Request request, int id) {
 
-                  super.onBefore(request, i);
+                  super.onBefore(request, id);
 
                   RealNameActivity.this.showLoading();
                }
 
                @Override
-               public void onAfter(int i) {
+               public void onAfter(int id) {
 
-                  super.onAfter(i);
+                  super.onAfter(id);
 
                   RealNameActivity.this.hideLoading();
                }
 
                @Override
-               public void onError(Call call, Exception e, int i) {
+               public void onError(Call call, Exception e, int id) {
 
-                  super.onError(call, e, i);
+                  super.onError(call, e, id);
 
                   resetToUploadMode();
                }
 
                @Override
-               public void onResponse(Result<AuthenticationPerson> result, int i) {
+               public void onResponse(Result<AuthenticationPerson> result, int id) {
 
-                  super.onResponse(result, i);
+                  super.onResponse(result, id);
 
                   if (!result.success()) {
 
@@ -511,27 +511,27 @@ public class RealNameActivity extends BaseActivity {
       request.build().execute(new CommonResponseCallback<Result<Void>>() {
 
          @Override
-         public void onBefore(Request request, int i) {
+         public void onBefore(Request request, int id) {
 
             RealNameActivity.this.showLoading();
          }
 
          @Override
-         public void onAfter(int i) {
+         public void onAfter(int id) {
 
             RealNameActivity.this.hideLoading();
          }
 
          @Override
-         public void onError(Call call, Exception e, int i) {
+         public void onError(Call call, Exception e, int id) {
 
-            super.onError(call, e, i);
+            super.onError(call, e, id);
          }
 
          @Override
-         public void onResponse(Result<Void> result, int i) {
+         public void onResponse(Result<Void> result, int id) {
 
-            super.onResponse(result, i);
+            super.onResponse(result, id);
 
             if (result.success()) {
 

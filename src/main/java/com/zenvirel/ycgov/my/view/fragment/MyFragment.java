@@ -228,15 +228,15 @@ public class MyFragment extends BaseLazyFragment {
                 .execute(new CommonResponseCallback<Result>() {
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
-                        super.onError(call, e, i);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         hideLoading();
                         PreferenceUtils.getInstance().clearLoginInfo();
                     }
 
                     @Override
-                    public void onResponse(Result result, int i) {
-                        super.onResponse(result, i);
+                    public void onResponse(Result result, int id) {
+                        super.onResponse(result, id);
                         hideLoading();
                         if (result.success()) {
                             ToastUtils.showToast("注销成功");
@@ -345,15 +345,15 @@ public class MyFragment extends BaseLazyFragment {
             if (CommonUtils.isAuth()) {
                 boolean isPersonal = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_PERSON ? true : false;
                 boolean isEntAut = CommonUtils.getLoginType() == LoginActivity.ACCOUNT_TYPE_ENT ? true : false;
-                String tokkery = CommonUtils.getToken();
+                String token = CommonUtils.getToken();
                 String title = "";
                 String url = "";
                 if (isPersonal) {
                     title = "个人认证";
-                    url = "https://citizen-service.example/citizensHall/views/interactive/personalCertification.html?accessType=6&token=" + tokkery + "&userID=" + userId;
+                    url = "https://citizen-service.example/citizensHall/views/interactive/personalCertification.html?accessType=6&token=" + token + "&userID=" + userId;
                 } else if (isEntAut) {
                     title = "企业认证";
-                    url = "https://citizen-service.example/citizensHall/views/interactive/enterpriseCertification.html?accessType=6&token=" + tokkery + "&entID=" + entId;
+                    url = "https://citizen-service.example/citizensHall/views/interactive/enterpriseCertification.html?accessType=6&token=" + token + "&entID=" + entId;
                 }
                 Navigator.getInstance().navigateToBrowser(title, url);
             } else {
